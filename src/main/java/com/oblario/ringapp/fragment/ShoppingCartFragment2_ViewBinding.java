@@ -1,0 +1,102 @@
+package com.oblario.ringapp.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.oblario.ringapp.R;
+
+public class ShoppingCartFragment2_ViewBinding implements Unbinder {
+  private ShoppingCartFragment2 target;
+
+  private View viewSettlement;
+
+  private View viewEditRight;
+
+  private View viewDeleteCar;
+
+  private View viewClearInvalidCar;
+
+  @UiThread
+  public ShoppingCartFragment2_ViewBinding(final ShoppingCartFragment2 target, View source) {
+    this.target = target;
+
+    View view;
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.checkbox_all = Utils.findRequiredViewAsType(source, R.id.checkbox_all, "field 'checkbox_all'", CheckBox.class);
+    target.tv_total_amount = Utils.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'tv_total_amount'", TextView.class);
+    target.tv_txt_total = Utils.findRequiredViewAsType(source, R.id.tv_txt_total, "field 'tv_txt_total'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_settlement, "field 'btn_settlement' and method 'onClick'");
+    target.btn_settlement = Utils.castView(view, R.id.btn_settlement, "field 'btn_settlement'", TextView.class);
+    viewSettlement = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_edit_right, "field 'tv_edit_right' and method 'onClick'");
+    target.tv_edit_right = Utils.castView(view, R.id.tv_edit_right, "field 'tv_edit_right'", TextView.class);
+    viewEditRight = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_delete_car, "field 'tv_delete_car' and method 'onClick'");
+    target.tv_delete_car = Utils.castView(view, R.id.tv_delete_car, "field 'tv_delete_car'", TextView.class);
+    viewDeleteCar = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_clear_invalid_car, "field 'tv_clear_invalid_car' and method 'onClick'");
+    target.tv_clear_invalid_car = Utils.castView(view, R.id.tv_clear_invalid_car, "field 'tv_clear_invalid_car'", TextView.class);
+    viewClearInvalidCar = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShoppingCartFragment2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mSwipeRefreshLayout = null;
+    target.checkbox_all = null;
+    target.tv_total_amount = null;
+    target.tv_txt_total = null;
+    target.btn_settlement = null;
+    target.tv_edit_right = null;
+    target.tv_delete_car = null;
+    target.tv_clear_invalid_car = null;
+
+    viewSettlement.setOnClickListener(null);
+    viewSettlement = null;
+    viewEditRight.setOnClickListener(null);
+    viewEditRight = null;
+    viewDeleteCar.setOnClickListener(null);
+    viewDeleteCar = null;
+    viewClearInvalidCar.setOnClickListener(null);
+    viewClearInvalidCar = null;
+  }
+}
