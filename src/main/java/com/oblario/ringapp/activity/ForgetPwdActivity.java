@@ -113,7 +113,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.tv_get_code:
-                String mobileNo1 = et_verify_code.getText().toString().trim();
+                String mobileNo1 = et_username.getText().toString().trim();
                 if (!StringUtils.isMobileNO(mobileNo1)) {
                     Toast.makeText(ForgetPwdActivity.this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                     return;

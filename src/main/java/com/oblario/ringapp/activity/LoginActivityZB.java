@@ -87,7 +87,7 @@ public class LoginActivityZB extends BaseActivity implements View.OnClickListene
                 login(username,password);
                 break;
             case R.id.tv_go_register:
-                RegisterActivityZB.show(this);
+                ForgetPwdActivity.show(this);
                 break;
             case R.id.tv_forget_the_password:
                 ForgetPwdActivity.show(this);

@@ -1,0 +1,80 @@
+package com.oblario.ringapp.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.oblario.ringapp.R;
+import com.oblario.ringapp.base.activities.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's main screen: every tab fragment, one at a time over a bottom bar.
+ */
+public class HomeActivity extends BaseActivity {
+    private final List<Fragment> fragments = new ArrayList<>();
+    private final List<TextView> tabs = new ArrayList<>();
+    private LinearLayout ll_tabs;
+    private int current = -1;
+
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    protected void initWidget() {
+        super.initWidget();
+        ll_tabs = (LinearLayout) findViewById(R.id.ll_tabs);
+        selectTab(0);
+    }
+
+    private void addTab(String label, Fragment fragment) {
+        final int index = fragments.size();
+        fragments.add(fragment);
+        TextView tab = new TextView(this);
+        tab.setText(label);
+        tab.setGravity(Gravity.CENTER);
+        tab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectTab(index);
+            }
+        });
+        ll_tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        tabs.add(tab);
+    }
+
+    /** Shows the tab at index; its fragment is added the first time. */
+    public void selectTab(int index) {
+        if (index < 0 || index >= fragments.size() || index == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) {
+            transaction.hide(fragments.get(current));
+            tabs.get(current).setTextColor(getResources().getColor(R.color.textColor));
+        }
+        Fragment fragment = fragments.get(index);
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.fl_content, fragment);
+        }
+        transaction.commitAllowingStateLoss();
+        tabs.get(index).setTextColor(getResources().getColor(R.color.color_zb));
+        current = index;
+    }
+
+    public static void show(Context context) {
+        Intent intent = new Intent(context, HomeActivity.class);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,16 @@
+package com.oblario.ringapp.base.api;
+
+import java.util.Map;
+
+/**
+ * Signs a request before HttpApi sends it: adds the timestamp the request was made at.
+ */
+public class BaseApiUrl {
+
+    public static Map<String, String> getSignKey(Map<String, String> params, String timestamp) {
+        if (params != null && !params.isEmpty() && !params.containsKey("timestamp")) {
+            params.put("timestamp", timestamp);
+        }
+        return params;
+    }
+}

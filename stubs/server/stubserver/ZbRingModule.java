@@ -1,0 +1,15 @@
+package stubserver;
+
+import java.io.IOException;
+
+/** Routes of one part of the app; see register(). */
+final class ZbRingModule {
+    private ZbRingModule() {
+    }
+
+    static void register() {
+    }
+
+    static void reset() throws IOException {
+    }
+}
