@@ -25,7 +25,7 @@ import com.oblario.ringapp.R;
 import com.oblario.ringapp.activity.BulletinBoardActivityJP;
 import com.oblario.ringapp.activity.DiamondWhiteSelectActivityJP;
 import com.oblario.ringapp.activity.LoginActivityJP;
-import com.oblario.ringapp.activity.LooseDiamondImgActivity;
+import com.oblario.ringapp.activity.ImagePagerActivity;
 import com.oblario.ringapp.activity.MyOrderActivityJP;
 import com.oblario.ringapp.activity.ShoppingCartActivityJP;
 import com.oblario.ringapp.activity.UserInfoActivityJP;
@@ -108,7 +108,7 @@ public class HomeFragmentJP extends BaseFragment implements View.OnClickListener
                         // Opens the image viewer with one fixed picture, starting at index 0.
                         List<String> urll = new ArrayList<>();
                         urll.add("http://wt.gemstore.example/img/login.jpg");
-                        LooseDiamondImgActivity.show(mContext, urll, 0);
+                        ImagePagerActivity.show(mContext, urll, 0);
                         break;
                     case 2:
                         if (AccountHelperJP.userInfo != null && AccountHelperJP.userInfo.getToken() != null) {
