@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.widget.PopupWindowCompat;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -1803,6 +1804,9 @@ public class DiamondWhiteSelectActivityJP extends BaseActivity implements View.O
         if (discount.length() > 3) {
             condition = condition + discount + ";";
         }
+        if (appearance_address.size() > 0) {
+            condition = condition + "地址:" + TextUtils.join(",", appearance_address) + ";";
+        }
 
         // The certificate number is read here rather than stored at confirm time. It is trimmed,
         // and when blank it is left out of the summary but still set on the bean as an empty
@@ -1830,6 +1834,7 @@ public class DiamondWhiteSelectActivityJP extends BaseActivity implements View.O
         bean.setAppearance_other_tones(appearance_other_tones);
         bean.setAppearance_eye_clean(appearance_eye_clean);
         bean.setAppearance_discount(appearance_discount);
+        bean.setAppearance_address(appearance_address);
         bean.setReportNo(reportNo);
         bean.setCondition(condition);
 
