@@ -444,7 +444,7 @@ public class WhiteDiamondsListActivityJP extends BaseActivity implements View.On
         int size = data == null ? 0 : data.size();
         if (isRefresh) {
             mAdapter.setNewData(data);
-            mAdapter2.setNewData(data);
+            mAdapter2.setNewData(new ArrayList<>(data));
         } else {
             if (size > 0) {
                 mAdapter.addData(data);
