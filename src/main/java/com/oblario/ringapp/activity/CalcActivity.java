@@ -535,7 +535,7 @@ public class CalcActivity extends BaseActivity implements View.OnClickListener{
     private void querypriceone() {
         // The stone is described only by color, clarity and carat. weight_ct goes as the raw text
         // that passed StringUtils.isNumeric.
-        Map<String, Object> param = new HashMap<>();
+        Map<String, String> param = new HashMap<>();
         param.put("color", select_color);
         param.put("clarity", select_purity);
         param.put("carat", weight_ct);

@@ -20,6 +20,7 @@ import com.oblario.ringapp.R;
 import com.oblario.ringapp.base.activities.BaseActivity;
 import com.oblario.ringapp.base.api.HttpApi;
 import com.oblario.ringapp.base.bean.ResCodeBeanZB;
+import com.oblario.ringapp.utils.AccountHelperZB;
 import com.oblario.ringapp.utils.JsonUtil;
 import com.google.gson.reflect.TypeToken;
 
@@ -60,6 +61,8 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 String content = et_feedbak.getText().toString().trim();
                 if(content.length() == 0 || content.equals("")){
                     Toast.makeText(this,"意见不为空",Toast.LENGTH_SHORT).show();
+                }else {
+                    feedback(AccountHelperZB.userInfo.getUser().getLoginName(), content);
                 }
                 break;
             default:break;

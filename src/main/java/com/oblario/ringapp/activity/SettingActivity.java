@@ -58,6 +58,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // screen is started.
                 ActivityCollectorUtil.finishAllActivity();
                 AccountHelperZB.remove(SettingActivity.this);
+                AccountHelperZB.userInfo = null;
                 LoginActivityZB.show(SettingActivity.this);
                 break;
         }
