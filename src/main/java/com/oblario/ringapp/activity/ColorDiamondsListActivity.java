@@ -50,6 +50,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -154,6 +155,9 @@ public class ColorDiamondsListActivity extends BaseActivity implements View.OnCl
             }
             if (wdcb.getAppearance_color() != null) {
                 appearance_color = wdcb.getAppearance_color();
+            }
+            if (wdcb.getAppearance_purity() != null) {
+                appearance_purity = wdcb.getAppearance_purity();
             }
             if (wdcb.getAppearance_cut() != null) {
                 appearance_cut = wdcb.getAppearance_cut();
@@ -459,7 +463,7 @@ public class ColorDiamondsListActivity extends BaseActivity implements View.OnCl
         final int size = data == null ? 0 : data.size();
         if (isRefresh) {
             mAdapter.setNewData(data);
-            mAdapter2.setNewData(data);
+            mAdapter2.setNewData(new ArrayList<>(data));
         } else {
             if (size > 0) {
                 mAdapter.addData(data);
@@ -1266,6 +1270,9 @@ public class ColorDiamondsListActivity extends BaseActivity implements View.OnCl
                                 holder.item_rl_offer_info_lay.setVisibility(View.GONE);
                                 holder.item_rl_cost_info_lay.setVisibility(View.GONE);
                                 holder.item_rl_basic_info_lay.setVisibility(View.VISIBLE);
+                                break;
+                            case R.id.rl_item_image_d:
+                                ImagePagerActivity.show(ColorDiamondsListActivity.this, Collections.singletonList(item.getImgUrl()), 0);
                                 break;
                             case R.id.item_tv_certificate_query:
                                 Intent intent = new Intent(mContext, HtmlActivity.class);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.oblario.ringapp.R;
 import com.oblario.ringapp.base.activities.BaseActivity;
+import com.oblario.ringapp.fragment.DiamondsFragment;
+import com.oblario.ringapp.fragment.DiamondsOldFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,8 @@ public class HomeActivity extends BaseActivity {
     protected void initWidget() {
         super.initWidget();
         ll_tabs = (LinearLayout) findViewById(R.id.ll_tabs);
+        addTab("钻石", new DiamondsFragment());
+        addTab("筛选", new DiamondsOldFragment());
         selectTab(0);
     }
 

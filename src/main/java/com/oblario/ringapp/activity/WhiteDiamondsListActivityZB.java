@@ -1470,7 +1470,7 @@ public class WhiteDiamondsListActivityZB extends BaseActivity implements View.On
         final int size = data == null ? 0 : data.size();
         if (isRefresh) {
             mAdapter.setNewData(data);
-            mAdapter2.setNewData(data);
+            mAdapter2.setNewData(new ArrayList<>(data));
 
         } else {
             if (size > 0) {

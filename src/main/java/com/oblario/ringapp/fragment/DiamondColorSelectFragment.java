@@ -21,7 +21,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.oblario.ringapp.R;
-import com.oblario.ringapp.base.bean.DiamondColorConditionBean;
+import com.oblario.ringapp.activity.ColorDiamondsListActivity;
+import com.oblario.ringapp.base.bean.DiamondWhiteConditionBeanZB;
 import com.oblario.ringapp.base.fragments.BaseFragment;
 import com.oblario.ringapp.utils.StringUtils;
 
@@ -1508,11 +1509,9 @@ public class DiamondColorSelectFragment extends BaseFragment implements View.OnC
             condition = condition +s_carat1+"~" + s_carat2 + ";";
         }
         //条件封装
-        DiamondColorConditionBean bean = new DiamondColorConditionBean();
+        DiamondWhiteConditionBeanZB bean = new DiamondWhiteConditionBeanZB();
         // The bean receives the selection lists, the two bounds and the joined text together.
         bean.setAppearance_shape(this.appearance_shape);
-        bean.setAppearance_strength(this.appearance_strength);
-        bean.setAppearance_splendor(this.appearance_splendor);
         bean.setAppearance_color(this.appearance_color);
         bean.setAppearance_purity(this.appearance_purity);
         bean.setAppearance_polishing(this.appearance_polishing);
@@ -1521,6 +1520,7 @@ public class DiamondColorSelectFragment extends BaseFragment implements View.OnC
         bean.setS_carat1(this.s_carat1);
         bean.setS_carat2(this.s_carat2);
         bean.setCondition(condition);
+        ColorDiamondsListActivity.show(mContext, bean);
     }
 
     /**

@@ -1536,6 +1536,8 @@ public class DiamondWhiteSelectFragment extends BaseFragment implements View.OnC
         conditionBean.setAdd_a_little(a_little);
         conditionBean.setExchange_rate(exchange_rate);
         conditionBean.setCondition(condition);
+        conditionBean.setAppearance_lab(appearance_certificate);
+        conditionBean.setReportNo(((EditText) findView(R.id.et_certificate_no)).getText().toString().trim());
         WhiteDiamondsListActivityZB.show(mContext, conditionBean);
     }
 

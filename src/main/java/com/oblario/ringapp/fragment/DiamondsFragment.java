@@ -2248,7 +2248,7 @@ public class DiamondsFragment extends BaseFragment implements View.OnClickListen
                 }
 
                 tv_rmb_ct.setText("RMB/Ct: " + decimalFormat.format((double) (finalUsd_grain1 * (100 + finalRetreatPoint + spot) / 100 * exchange_rate)));
-                tv_rmb_grain.setText("RMB/Ct: " + decimalFormat.format((double) (finalUsd_grain1 * (100 + finalRetreatPoint + spot) / 100 * exchange_rate * finalCarat)));
+                tv_rmb_grain.setText("RMB/粒: " + decimalFormat.format((double) (finalUsd_grain1 * (100 + finalRetreatPoint + spot) / 100 * exchange_rate * finalCarat)));
             }
         });
 
