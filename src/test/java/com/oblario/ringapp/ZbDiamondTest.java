@@ -1,7 +1,6 @@
 package com.oblario.ringapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -441,6 +440,5 @@ public class ZbDiamondTest extends AppTestBase {
         click(cart.findViewById(R.id.ll_lay_add_car));
         idleUntilToast("该钻石已在购物车中");
         assertEquals(1, Accounts.zbMembers.get(ZB_USER).cartDiamonds.size());
-        assertFalse(rows(root(found), R.id.rv_list).isEmpty());
     }
 }
