@@ -135,8 +135,8 @@ public class RingActivity extends BaseActivity implements View.OnClickListener {
                     Toast.makeText(RingActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                     break;
                 // Case 3 follows a refresh and replaces the list. Case 4 follows the first load or
-                // a later page and appends. In both cases an empty or missing result hides the
-                // list and shows a toast.
+                // a later page and appends. An empty result hides the list and shows a toast,
+                // except an empty later page, which only ends load-more.
                 case 3://刷新重载数据
                     if (ringList != null && ringList.size() > 0) {
                         setData(true, ringList);
@@ -147,7 +147,7 @@ public class RingActivity extends BaseActivity implements View.OnClickListener {
                     }
                     break;
                 case 4://加载更多
-                    if (ringList != null && ringList.size() > 0) {
+                    if (ringList != null && (ringList.size() > 0 || mNextRequestPage > 1)) {
                         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                         setData(false, ringList);
                     } else {

@@ -62,7 +62,6 @@ public class RingDetailsActivity_ViewBinding implements Unbinder {
     target.tv_ring_price = Utils.findRequiredViewAsType(source, R.id.tv_ring_price, "field 'tv_ring_price'", TextView.class);
     target.tv_style_no = Utils.findRequiredViewAsType(source, R.id.tv_style_no, "field 'tv_style_no'", TextView.class);
     target.tv_ring_tag = Utils.findRequiredViewAsType(source, R.id.tv_ring_tag, "field 'tv_ring_tag'", TextView.class);
-    target.tv_ring_sale = Utils.findRequiredViewAsType(source, R.id.tv_ring_sale, "field 'tv_ring_sale'", TextView.class);
     target.tv_factory_loss_cost = Utils.findRequiredViewAsType(source, R.id.tv_factory_loss_cost, "field 'tv_factory_loss_cost'", TextView.class);
     target.tv_ring_stock = Utils.findRequiredViewAsType(source, R.id.tv_ring_stock, "field 'tv_ring_stock'", TextView.class);
     target.tv_car_num = Utils.findRequiredViewAsType(source, R.id.tv_car_num, "field 'tv_car_num'", TextView.class);
@@ -103,7 +102,6 @@ public class RingDetailsActivity_ViewBinding implements Unbinder {
     target.tv_ring_price = null;
     target.tv_style_no = null;
     target.tv_ring_tag = null;
-    target.tv_ring_sale = null;
     target.tv_factory_loss_cost = null;
     target.tv_ring_stock = null;
     target.tv_car_num = null;

@@ -130,7 +130,7 @@ public class RingFragment extends BaseFragment implements View.OnClickListener {
                     }
                     break;
                 case 4:
-                    if (ringList != null && ringList.size() > 0) {
+                    if (ringList != null && (ringList.size() > 0 || mNextRequestPage > 1)) {
                         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                         setData(false, ringList);
                     } else {
