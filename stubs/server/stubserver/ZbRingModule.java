@@ -61,33 +61,39 @@ final class ZbRingModule {
                 }
             }
             // tags are the style's own; the sizes must all hold for one of its items
-            boolean styleOk = true;
-            boolean anyItem = false;
+            boolean ok = true;
+            List<Map<String, List<String>>> sizes = new ArrayList<>();
             for (Map<String, List<String>> c : conds.values()) {
-                if (field(style, c) != null && !holds(style, c)) {
-                    styleOk = false;
+                if (field(style, c) == null) {
+                    sizes.add(c);
+                } else {
+                    ok &= holds(style, c);
                 }
             }
+            boolean anyItem = sizes.isEmpty();
             for (JsonObject item : own) {
-                boolean ok = true;
-                for (Map<String, List<String>> c : conds.values()) {
-                    ok &= field(style, c) != null || holds(item, c);
+                boolean fits = true;
+                for (Map<String, List<String>> c : sizes) {
+                    fits &= holds(item, c);
                 }
-                anyItem |= ok;
+                anyItem |= fits;
             }
-            if (!styleOk || !anyItem) {
+            if (!ok || !anyItem) {
                 continue;
             }
+            // stock: the items not taken; price: the cheapest item (a style without items keeps its own)
             JsonObject row = style.deepCopy();
             double min = Double.MAX_VALUE;
             int free = 0;
             for (JsonObject item : own) {
                 min = Math.min(min, num(item.get("TotalValueNew").getAsString()));
                 free += taken(item.get("BarCode").getAsString()) ? 0 : 1;
+                row.addProperty("BarCode", own.get(0).get("BarCode").getAsString());
             }
-            row.addProperty("BarCode", own.get(0).get("BarCode").getAsString());
             row.addProperty("Acount", String.valueOf(free));
-            row.addProperty("TotalValuenew", String.valueOf(min));
+            if (!own.isEmpty()) {
+                row.addProperty("TotalValuenew", String.valueOf(min));
+            }
             rows.add(row);
         }
         if (req.p("Order[0].Name").equals("TotalValue")) {
