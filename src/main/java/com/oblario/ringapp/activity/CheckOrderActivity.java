@@ -444,7 +444,9 @@ public class CheckOrderActivity extends BaseActivity implements View.OnClickList
                         .placeholder(R.mipmap.pic_loading)
                         .error(R.mipmap.pic_loading);
                 String imgurl = "";
-                if(data.getRingImageUrl() != null){
+                if(data.getSmallImg() != null){
+                    imgurl = "http://stone.example" + data.getSmallImg();
+                }else if(data.getRingImageUrl() != null){
                     imgurl = data.getRingImageUrl().toString();
                 }
                 Glide.with(mContext)

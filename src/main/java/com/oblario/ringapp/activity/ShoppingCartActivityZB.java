@@ -122,7 +122,7 @@ public class ShoppingCartActivityZB extends BaseActivity implements View.OnClick
                         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                         break;
                     }
-                    mSwipeRefreshLayout.setRefreshing(false);
+                    setData(true, carlist);
                     SimplexToast.show(mContext, "没有数据");
                     checkbox_all.setChecked(false);
                     tv_total_amount.setText("¥ 0");

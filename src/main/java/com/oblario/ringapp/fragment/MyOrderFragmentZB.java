@@ -211,10 +211,12 @@ public class MyOrderFragmentZB extends BaseFragment {
                     break;
                 case 4:
                     // Same visibility rule as case 3, but the page is appended instead of
-                    // replacing the list.
+                    // replacing the list; an empty later page only ends load-more.
                     if (orderList != null && orderList.size() > 0) {
                         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                         ll_no_data.setVisibility(View.GONE);
+                        setData(false, orderList);
+                    } else if (mNextRequestPage > 1) {
                         setData(false, orderList);
                     } else {
                         mSwipeRefreshLayout.setVisibility(View.GONE);

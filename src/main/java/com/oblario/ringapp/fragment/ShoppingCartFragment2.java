@@ -360,13 +360,14 @@ public class ShoppingCartFragment2 extends BaseFragment implements View.OnClickL
                     SimplexToast.show(mContext, "网络错误");
                     break;
                 case 3:
-                    // setData runs only for a non-empty cart. An empty cart just resets the
-                    // check-all box and the total.
+                    // An empty cart also goes through setData, which stops the spinner and clears
+                    // the deleted rows off the screen, then resets the check-all box and the total.
                     if (carlist != null && carlist.size() > 0) {
                         setData(true, carlist);
                         allcheck();
                         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                     } else {
+                        setData(true, carlist);
                         SimplexToast.show(mContext, "没有数据");
                         checkbox_all.setChecked(false);
                         tv_total_amount.setText("¥ " + "0");
