@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.oblario.ringapp.R;
 import com.oblario.ringapp.base.activities.BaseActivity;
 import com.oblario.ringapp.fragment.RingFragment;
+import com.oblario.ringapp.fragment.ShoppingCartFragment2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ public class HomeActivity extends BaseActivity {
         super.initWidget();
         ll_tabs = (LinearLayout) findViewById(R.id.ll_tabs);
         addTab("戒托", new RingFragment());
+        addTab("购物车", new ShoppingCartFragment2());
         selectTab(0);
     }
 
