@@ -2,7 +2,6 @@ package com.oblario.ringapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +19,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.oblario.ringapp.activity.HomeActivity;
 import com.oblario.ringapp.activity.RingActivity;
 import com.oblario.ringapp.activity.RingDetailsActivity;
+import com.oblario.ringapp.activity.ShoppingCartActivityZB;
+import com.oblario.ringapp.base.bean.RingListBean;
 import com.oblario.ringapp.utils.AccountHelperZB;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
@@ -33,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
+
+import stubserver.Accounts;
 
 /** Ring mounts of the ZB store: list and tab, tags, side filter, details, stock choice, add to cart. */
 public class ZbRingTest extends AppTestBase {
@@ -93,18 +98,19 @@ public class ZbRingTest extends AppTestBase {
         idleUntil(n + " rows", () -> rows(rv) == n);
     }
 
-    /** The last list query holds each of these form fields. */
-    private static void assertQuery(String... fields) {
+    /** The last request to path held each of these form fields. */
+    private static void assertSent(String path, String... fields) {
+        String line = last(path);
         for (String f : fields) {
-            assertTrue(f + " in " + lastStyleQuery(), lastStyleQuery().matches(".*[{ ]" + java.util.regex.Pattern.quote(f) + "[,}].*"));
+            assertTrue(f + " in " + line, line.matches(".*[{ ]" + java.util.regex.Pattern.quote(f) + "[,}].*"));
         }
     }
 
-    private static String lastStyleQuery() {
+    private static String last(String path) {
         String last = null;
         synchronized (stubserver.StubServer.seen) {
             for (String line : stubserver.StubServer.seen) {
-                if (line.contains("GetStyleNoInfo")) {
+                if (line.contains(path)) {
                     last = line;
                 }
             }
@@ -136,14 +142,21 @@ public class ZbRingTest extends AppTestBase {
         return text((View) d.findViewById(R.id.tv_add_car).getParent(), R.id.tv_ring_price);
     }
 
-    /** Opens the details of the list row at position i. */
+    /** Opens the details of the list row at position i once its stock items came. */
     private static RingDetailsActivity openDetails(Activity list, int i) {
+        int before = requests("GetListByVQ");
         click(row(list.findViewById(R.id.rv_list), i).findViewById(R.id.rl_lay_ring));
         Intent intent = next(list);
         assertEquals(RingDetailsActivity.class.getName(), intent.getComponent().getClassName());
         RingDetailsActivity d = Robolectric.buildActivity(RingDetailsActivity.class, intent).setup().get();
-        idleUntil("stock items", () -> price(d).length() > 0);
+        idleUntil("stock items", () -> requests("GetListByVQ") > before);
+        idle();
         return d;
+    }
+
+    private static String badge(RingDetailsActivity d) {
+        TextView num = d.findViewById(R.id.tv_car_num);
+        return num.getVisibility() == View.VISIBLE ? num.getText().toString() : "";
     }
 
     /** Taps these rows of the stock popup, then 完成. */
@@ -170,14 +183,14 @@ public class ZbRingTest extends AppTestBase {
         assertEquals(View.GONE, first.findViewById(R.id.tv_ring_tag4).getVisibility());
         row(rv, 10);
         idleUntil("second page", () -> rows(rv) == 13);
-        assertQuery("Page=2");
+        assertSent("GetStyleNoInfo", "Page=2");
 
         SwipeRefreshLayout swipe = a.findViewById(R.id.swipeLayout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         idleUntil("refreshed", () -> rows(rv) == 10);
-        assertQuery("Page=1");
+        assertSent("GetStyleNoInfo", "Page=1");
     }
 
     @Test
@@ -197,14 +210,14 @@ public class ZbRingTest extends AppTestBase {
         RecyclerView rv = a.findViewById(R.id.rv_list);
         TextView newStyle = a.findViewById(R.id.tv_new_style);
         reload(newStyle, rv, 3);
-        assertQuery("Conditions[0].Name=IsNew", "Conditions[0].Value[0]=1", "Conditions[0].Op=eq");
+        assertSent("GetStyleNoInfo", "Conditions[0].Name=IsNew", "Conditions[0].Value[0]=1", "Conditions[0].Op=eq");
         assertEquals(a.getResources().getColor(R.color.red), newStyle.getCurrentTextColor());
         reload(a.findViewById(R.id.tv_plus), rv, 2);
         assertEquals("皇冠群镶", text(row(rv, 0), R.id.tv_ring_name));
         assertEquals(a.getResources().getColor(R.color.textColor), newStyle.getCurrentTextColor());
         reload(a.findViewById(R.id.tv_seiko), rv, 4);
         reload(a.findViewById(R.id.tv_seiko), rv, 10);
-        assertTrue(!lastStyleQuery().contains("Conditions"));
+        assertTrue(!last("GetStyleNoInfo").contains("Conditions"));
         reload(a.findViewById(R.id.tv_price), rv, 10);
         assertEquals("简约四爪", text(row(rv, 0), R.id.tv_ring_name));
         assertEquals("¥ 860.00", text(row(rv, 0), R.id.tv_ring_price));
@@ -222,7 +235,7 @@ public class ZbRingTest extends AppTestBase {
         assertEquals("5.0", ((EditText) pop.findViewById(R.id.et_insert_s)).getText().toString());
         assertEquals("24.0", ((EditText) pop.findViewById(R.id.et_insert_b)).getText().toString());
         reload(pop.findViewById(R.id.tv_determine), rv, 3);
-        assertQuery("Conditions[0].Name=MainInlaied", "Conditions[0].Value[0]=5.0", "Conditions[0].Op=ge",
+        assertSent("GetStyleNoInfo", "Conditions[0].Name=MainInlaied", "Conditions[0].Value[0]=5.0", "Conditions[0].Op=ge",
                 "Conditions[1].Name=MainInlaied", "Conditions[1].Value[0]=24.0", "Conditions[1].Op=lt");
 
         click(a.findViewById(R.id.tv_right_text));
@@ -239,7 +252,7 @@ public class ZbRingTest extends AppTestBase {
         assertEquals("0", ((EditText) pop.findViewById(R.id.et_insert_s)).getText().toString());
         assertEquals("0", ((EditText) pop.findViewById(R.id.et_finger_inch_b)).getText().toString());
         reload(pop.findViewById(R.id.tv_determine), rv, 10);
-        assertTrue(!lastStyleQuery().contains("Conditions"));
+        assertTrue(!last("GetStyleNoInfo").contains("Conditions"));
     }
 
     @Test
@@ -251,6 +264,7 @@ public class ZbRingTest extends AppTestBase {
         assertEquals("款号: R100", text(r, R.id.tv_style_no));
         assertEquals("库存:3件", text(r, R.id.tv_ring_stock));
         assertEquals("工费: ￥150.00", text(r, R.id.tv_factory_loss_cost));
+        idleUntil("first item", () -> price(d).length() > 0);
         ViewGroup media = d.findViewById(R.id.decoratorLayout);
         ViewPager pager = (ViewPager) media.getChildAt(0);
         assertEquals(3, pager.getAdapter().getCount());
@@ -280,13 +294,13 @@ public class ZbRingTest extends AppTestBase {
         View tab = openTab();
         RecyclerView rv = tab.findViewById(R.id.rv_list);
         reload(tab.findViewById(R.id.tv_best_seller), rv, 10);
-        assertQuery("Conditions[0].Name=IsReadySale");
+        assertSent("GetStyleNoInfo", "Conditions[0].Name=IsReadySale");
         int before = requests("GetStyleNoInfo");
         ShadowToast.reset();
         row(rv, 10);
         idleUntil("page 2", () -> requests("GetStyleNoInfo") > before);
         idle();
-        assertQuery("Page=2");
+        assertSent("GetStyleNoInfo", "Page=2");
         assertEquals(10, rows(rv));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.swipeLayout).getVisibility());
         assertEquals(null, toast());
@@ -312,5 +326,47 @@ public class ZbRingTest extends AppTestBase {
         idleUntilToast("登录超时,已重新登录");
         assertNotEquals("expired", AccountHelperZB.userInfo.getToken());
         assertNotEquals(old, AccountHelperZB.userInfo.getToken());
+    }
+
+    @Test
+    public void addToCartPutsChosenItemsInMembersCartAndTakesThem() {
+        RingActivity a = openList();
+        RingDetailsActivity empty = openDetails(a, 4);
+        click(empty.findViewById(R.id.tv_add_car));
+        assertEquals("请选择戒托", toast());
+
+        RingDetailsActivity d = openDetails(a, 0);
+        idleUntil("badge", () -> badge(d).equals("4"));
+        choose(d, 1);
+        int lists = requests("GetListByVQ");
+        click(d.findViewById(R.id.tv_add_car));
+        idleUntilToast("加入购物车成功");
+        assertSent("CreateRingCart", "Barcode=B001|B002|");
+        List<JsonObject> cart = Accounts.zbMembers.get(ZB_USER).cartRings;
+        assertEquals(4, cart.size());
+        assertEquals("B002", cart.get(3).get("Barcode").getAsString());
+        assertEquals("1100", cart.get(3).get("RealSalePrice").getAsString());
+        assertTrue(cart.get(3).get("Status").getAsBoolean());
+        idleUntil("badge", () -> badge(d).equals("6") && requests("GetListByVQ") > lists);
+        idle();
+
+        click(row(d.findViewById(R.id.rv_list_ring_more), 0).findViewById(R.id.rl_ring_info));
+        RecyclerView stock = popup().findViewById(R.id.rv_list_ring_more_stock);
+        List<?> items = ((BaseQuickAdapter<?, ?>) stock.getAdapter()).getData();
+        assertEquals("1", ((RingListBean.DataBean) items.get(0)).getRingStates());
+        assertEquals("1", ((RingListBean.DataBean) items.get(1)).getRingStates());
+        assertEquals("0", ((RingListBean.DataBean) items.get(2)).getRingStates());
+        click(stock.getRootView().findViewById(R.id.tv_select_complete));
+        click(d.findViewById(R.id.tv_add_car));
+        idleUntilToast("戒托B001已售出");
+        assertEquals(4, cart.size());
+
+        click(d.findViewById(R.id.rl_go_car));
+        Intent intent = next(d);
+        assertEquals(ShoppingCartActivityZB.class.getName(), intent.getComponent().getClassName());
+        ShoppingCartActivityZB screen = Robolectric.buildActivity(ShoppingCartActivityZB.class, intent).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rv_list);
+        idleUntil("cart rows", () -> rows.getAdapter().getItemCount() == 6);
+        assertEquals("条码: B002", text(row(rows, 5), R.id.tv_bar_code));
     }
 }
