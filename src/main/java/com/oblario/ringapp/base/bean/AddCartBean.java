@@ -1,7 +1,7 @@
 package com.oblario.ringapp.base.bean;
 
 /**
- * The reply to putting goods into the cart: code 0 is success, 201 an expired token.
+ * The ZB add-to-cart reply: code 0 is success, 201 an expired token; msg is shown.
  */
 public class AddCartBean {
 

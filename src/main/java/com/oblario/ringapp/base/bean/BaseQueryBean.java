@@ -3,10 +3,31 @@ package com.oblario.ringapp.base.bean;
 import java.util.List;
 
 /**
- * A list query: conditions (Name, Op, Value[]) and orders (Name, Dir), which the screens flatten
- * into Conditions[i].Name/Op/Value[j] and Order[i].Name/Dir form fields.
+ * The query parts of a list request: the sort (Order[i].Name/Dir) and the filters
+ * (Conditions[i].Name/Op/Value[j]) the screens turn into form fields.
  */
 public class BaseQueryBean {
+
+    public static class OrderBean {
+        private String Name;
+        private String Dir;
+
+        public String getName() {
+            return Name;
+        }
+
+        public void setName(String name) {
+            Name = name;
+        }
+
+        public String getDir() {
+            return Dir;
+        }
+
+        public void setDir(String dir) {
+            Dir = dir;
+        }
+    }
 
     public static class ConditionsBean {
         private String Name;
@@ -17,24 +38,24 @@ public class BaseQueryBean {
             return Name;
         }
 
-        public void setName(String Name) {
-            this.Name = Name;
+        public void setName(String name) {
+            Name = name;
         }
 
         public List<String> getValue() {
             return Value;
         }
 
-        public void setValue(List<String> Value) {
-            this.Value = Value;
+        public void setValue(List<String> value) {
+            Value = value;
         }
 
         public String getOp() {
             return Op;
         }
 
-        public void setOp(String Op) {
-            this.Op = Op;
+        public void setOp(String op) {
+            Op = op;
         }
     }
 }
