@@ -263,7 +263,9 @@ final class ZbOrderModule {
             o.addProperty("OrderStateName", "待确认");
             o.addProperty("type", diamond ? "2" : "1");
             for (String key : diamond ? DIAMOND_KEYS : RING_KEYS) {
-                o.addProperty(key, s(row, key));
+                if (row.has(key)) {
+                    o.add(key, row.get(key));
+                }
             }
             o.addProperty("SellRmbPrice", s(row, diamond ? "SellRmbPrice" : "RealSalePrice"));
             if (diamond) {
