@@ -314,6 +314,7 @@ public class ZbDiamondTest extends AppTestBase {
 
     @Test
     public void addToCartPutsTheStoneInTheMembersCart() {
+        Accounts.zbMembers.get(ZB_USER).cartDiamonds.clear();
         DiamondWhiteSelectActivityZB select = whiteSelect();
         type(root(select), R.id.et_carat_s, "abc");
         click(select.findViewById(R.id.tv_determine));
@@ -393,6 +394,7 @@ public class ZbDiamondTest extends AppTestBase {
 
     @Test
     public void filterTabSwitchesPagesAndSearchesWhiteAndColourStones() {
+        Accounts.zbMembers.get(ZB_USER).cartDiamonds.clear();
         HomeActivity home = home();
         DiamondsOldFragment old = tab(home, "筛选", DiamondsOldFragment.class);
         ViewPager pager = old.getView().findViewById(R.id.vp_diamonds);
