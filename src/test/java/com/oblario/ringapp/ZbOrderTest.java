@@ -401,6 +401,7 @@ public class ZbOrderTest extends AppTestBase {
         assertEquals("编辑收货地址", text(change.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("浙江省 杭州市 西湖区", text(change.getWindow().getDecorView(), R.id.tv_address_area));
         type(change, R.id.et_consignee_name, "李四海");
+        org.robolectric.shadows.ShadowToast.reset();
         click(change.findViewById(R.id.tv_save));
         idleUntilToast("保存成功");
         assertEquals(3, member.addresses.size());
