@@ -196,6 +196,7 @@ public class ShoppingCartActivityJP extends BaseActivity implements View.OnClick
                         allcheck();
                         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                     } else {
+                        mAdapter.setNewData(carlist);
                         mSwipeRefreshLayout.setRefreshing(false);
                         SimplexToast.show(mContext, "没有数据");
                         checkbox_all.setChecked(false);
@@ -896,9 +897,9 @@ public class ShoppingCartActivityJP extends BaseActivity implements View.OnClick
                         toString()) && response.code() == 200) {
                     String res = response.body().string();
                     Log.d("aaa", "res---------" + res);
-                    Type type = new TypeToken<UserBalanceJP>() {
+                    Type type = new TypeToken<ResCodeBeanJP>() {
                     }.getType();
-                    UserBalanceJP userBalanceJP = JsonUtil.createGson().fromJson(res, type);
+                    ResCodeBeanJP userBalanceJP = JsonUtil.createGson().fromJson(res, type);
 
                     if (userBalanceJP != null) {
                         Message msg = new Message();

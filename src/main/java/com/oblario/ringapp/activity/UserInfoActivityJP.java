@@ -110,8 +110,10 @@ public class UserInfoActivityJP extends BaseActivity implements View.OnClickList
             case R.id.tv_logout:
                 // The login screen is started after the close-all call, so that call cannot finish
                 // it. The stored account is removed before login opens.
+                logout();
                 ActivityCollectorUtil.finishAllActivity();
                 AccountHelperJP.remove(this);
+                AccountHelperJP.userInfo = null;
                 LoginActivityJP.show(this);
                 break;
 

@@ -419,14 +419,14 @@ public class MyOrderFragmentJP extends BaseFragment {
                 case 2:
                     Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
                     break;
-                // Adds up the end sale price of each row in orderList as whole numbers; a null row
+                // Adds up the end sale price of each row shown as whole numbers; a null row
                 // or price counts as 0. Example: "120" and "80" give 200.
                 case 7:
                     int total_price = 0;
-                    for (int i = 0; i < orderList.size(); i++) {
+                    for (int i = 0; i < mAdapter.getData().size(); i++) {
                         int price = 0;
-                        if (orderList.get(i) != null && orderList.get(i).getEndsaleprice()!=null) {
-                            price = ConvertUtil.convertToInt(orderList.get(i).getEndsaleprice(),0);
+                        if (mAdapter.getData().get(i) != null && mAdapter.getData().get(i).getEndsaleprice()!=null) {
+                            price = ConvertUtil.convertToInt(mAdapter.getData().get(i).getEndsaleprice(),0);
                         }
                         total_price = total_price + price;
                     }
@@ -449,6 +449,8 @@ public class MyOrderFragmentJP extends BaseFragment {
                         ll_no_data.setVisibility(View.GONE);
                         setData(false,orderList);
                         dataH.sendEmptyMessage(7);
+                    } else if (mNextRequestPage > 1) {
+                        setData(false,orderList);
                     } else {
                         mSwipeRefreshLayout.setVisibility(View.GONE);
                         ll_no_data.setVisibility(View.VISIBLE);
