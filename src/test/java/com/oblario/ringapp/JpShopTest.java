@@ -256,8 +256,12 @@ public class JpShopTest extends AppTestBase {
         idleUntilToast("暂无即将到期的订单");
         RecyclerView notDue = tab(orders, "10", 10);
         showAll(notDue);
-        idleUntil("page 2", () -> pageRequests(2, "10") == 1);
-        idle();
+        idleUntil("empty page 2 ends the list", () -> {
+            showAll(notDue);
+            RecyclerView.ViewHolder footer = notDue.findViewHolderForAdapterPosition(10);
+            return footer != null && ((TextView) footer.itemView).getText().toString().equals("没有更多数据");
+        });
+        assertEquals(1, pageRequests(2, "10"));
         View page = (View) notDue.getParent().getParent().getParent();
         assertEquals(10, rows(notDue));
         assertEquals(View.VISIBLE, page.findViewById(R.id.swipeLayout).getVisibility());
