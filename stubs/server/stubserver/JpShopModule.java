@@ -46,24 +46,48 @@ final class JpShopModule {
         StubServer.route("action=viploginout", JpShopModule::logout);
     }
 
-    /** Gives the seed's members their carts and orders; an order's "days" is its time left to pay. */
+    /**
+     * Gives the seed's members their carts (copies of stock rows, by diano) and orders; an
+     * order's "days" is its time left to pay, "paid" makes it paid in full.
+     */
     static void reset() throws IOException {
         seed = StubServer.seed("jpshop").getAsJsonObject();
         nextRecno = 1001;
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("carts").entrySet()) {
-            for (JsonElement row : e.getValue().getAsJsonArray()) {
-                Accounts.jpMembers.get(e.getKey()).cart.add(row.getAsJsonObject().deepCopy());
+            for (JsonElement diano : e.getValue().getAsJsonArray()) {
+                Accounts.jpMembers.get(e.getKey()).cart.add(stockRow(diano.getAsString()));
             }
         }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("orders").entrySet()) {
-            for (JsonElement row : e.getValue().getAsJsonArray()) {
-                JsonObject order = row.getAsJsonObject().deepCopy();
-                LocalDate due = LocalDate.now().plusDays(order.remove("days").getAsInt());
-                order.addProperty("duedate", due.toString());
-                order.addProperty("orderdate", due.minusDays(TERM).toString());
+            for (JsonElement o : e.getValue().getAsJsonArray()) {
+                JsonObject spec = o.getAsJsonObject();
+                LocalDate due = LocalDate.now().plusDays(spec.get("days").getAsInt());
+                JsonObject order = order(stockRow(spec.get("diano").getAsString()), due.minusDays(TERM), due);
+                if (spec.has("paid")) {
+                    order.add("payedmoney", order.get("endsaleprice"));
+                }
                 Accounts.jpMembers.get(e.getKey()).orders.add(order);
             }
         }
+    }
+
+    static JsonObject stockRow(String diano) {
+        for (JsonObject row : JpStockModule.stock) {
+            if (row.get("diano").getAsString().equals(diano)) {
+                return row.deepCopy();
+            }
+        }
+        throw new IllegalArgumentException("no stock row " + diano);
+    }
+
+    /** An unpaid order of a cart row, at the row's price now. */
+    static JsonObject order(JsonObject row, LocalDate date, LocalDate due) {
+        JsonObject order = cartRow(row);
+        order.add("endsaleprice", order.get("saleprice"));
+        order.addProperty("payedmoney", "0");
+        order.addProperty("orderdate", date.toString());
+        order.addProperty("duedate", due.toString());
+        return order;
     }
 
     static Object banner(StubServer.Req req) {
@@ -151,16 +175,18 @@ final class JpShopModule {
             if (row.get("recno").getAsString().equals(req.p("recnos"))) {
                 double back = Double.parseDouble(s(row, "saleback", "0"));
                 double price = Double.parseDouble(s(row, "saledollorprice", "0"));
+                // a DTB stone (stock discountType 1) takes no further discount
+                String type = s(row, "discountType", "").equals("1") ? "1" : "0";
                 row.remove("payadvance");
                 row.remove("endsaleback");
                 row.remove("saleprice");
-                if (req.p("ispayadvance").equals("1")) {
+                if (req.p("ispayadvance").equals("1") && type.equals("0")) {
                     row.addProperty("payadvance", true);
                     row.addProperty("endsaleback", num(back - 1));
                     row.addProperty("saleprice", String.valueOf(Math.round(price * (99 + back) / (100 + back))));
                 }
                 JsonObject price1 = new JsonObject();
-                price1.addProperty("discountType", s(row, "discountType", "0"));
+                price1.addProperty("discountType", type);
                 JsonObject shown = cartRow(row);
                 price1.add("endsaleback", shown.get("endsaleback"));
                 price1.add("saleprice", shown.get("saleprice"));
@@ -211,11 +237,7 @@ final class JpShopModule {
         long sum = 0;
         LocalDate today = LocalDate.now();
         for (JsonObject row : taken) {
-            JsonObject order = cartRow(row);
-            order.addProperty("endsaleprice", s(order, "saleprice", "0"));
-            order.addProperty("payedmoney", "0");
-            order.addProperty("orderdate", today.toString());
-            order.addProperty("duedate", today.plusDays(row.has("payadvance") ? ADVANCE_TERM : TERM).toString());
+            JsonObject order = order(row, today, today.plusDays(row.has("payadvance") ? ADVANCE_TERM : TERM));
             synchronized (m.orders) {
                 m.orders.add(order);
             }

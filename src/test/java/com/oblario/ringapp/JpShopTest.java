@@ -4,29 +4,43 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.oblario.ringapp.activity.BulletinBoardActivityJP;
+import com.oblario.ringapp.activity.DiamondWhiteSelectActivityJP;
+import com.oblario.ringapp.activity.HomeActivity;
+import com.oblario.ringapp.activity.ImagePagerActivity;
 import com.oblario.ringapp.activity.LoginActivityJP;
 import com.oblario.ringapp.activity.MyOrderActivityJP;
 import com.oblario.ringapp.activity.ShoppingCartActivityJP;
 import com.oblario.ringapp.activity.UserInfoActivityJP;
 import com.oblario.ringapp.dialog.CartTipsDialog;
 import com.oblario.ringapp.dialog.TipsSingleDialog;
+import com.oblario.ringapp.fragment.HomeFragmentJP;
 import com.oblario.ringapp.utils.AccountHelperJP;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -103,12 +117,94 @@ public class JpShopTest extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
     }
 
-    private ShoppingCartActivityJP openCart() {
+    private ActivityController<HomeActivity> homeController;
+    private HomeActivity home;
+
+    /** The JP tab of the app's main screen, chosen in its bar. */
+    private View jpTab() {
+        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = homeController.get();
+        LinearLayout bar = (LinearLayout) home.findViewById(R.id.ll_tabs);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (((TextView) bar.getChildAt(i)).getText().toString().equals("日本")) {
+                click(bar.getChildAt(i));
+            }
+        }
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragmentJP && f.isVisible()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no JP tab");
+    }
+
+    /** Taps a tile of the JP home grid. */
+    private static void tap(View tab, int tile) {
+        ((GridView) tab.findViewById(R.id.lineGridView)).performItemClick(null, tile, tile);
+        idle();
+    }
+
+    /** Checks that from has just asked for the screen cls, and returns its intent. */
+    private static Intent opened(Activity from, Class<?> cls) {
+        Intent intent = next(from);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The screen from has just asked for, started from its intent. */
+    private static <T extends Activity> T open(Activity from, Class<T> cls) {
+        return Robolectric.buildActivity(cls, opened(from, cls)).setup().get();
+    }
+
+    /** Logs in, then opens a member tile of the JP home tab. */
+    private <T extends Activity> T openTile(int tile, Class<T> cls) {
         loginJp();
-        ShoppingCartActivityJP cart = Robolectric.buildActivity(ShoppingCartActivityJP.class).setup().get();
+        tap(jpTab(), tile);
+        return open(home, cls);
+    }
+
+    private ShoppingCartActivityJP openCart() {
+        ShoppingCartActivityJP cart = openTile(2, ShoppingCartActivityJP.class);
         idleUntil("cart rows and balances", () -> list(cart).getAdapter().getItemCount() == 3
                 && !text(cart, R.id.tv_card_balance).equals("0"));
         return cart;
+    }
+
+    @Test
+    public void jpHomeShowsMarqueeAndBannerAndOpensEachTile() {
+        View tab = jpTab();
+        TextView marquee = (TextView) tab.findViewById(R.id.tv_marquee_jp);
+        idleUntil("marquee", () -> marquee.getVisibility() == View.VISIBLE);
+        assertEquals("本店周六周日休息，周一统一发货。", marquee.getText().toString());
+        for (int tile : new int[]{0, 2, 3}) {
+            tap(tab, tile);
+            AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("请您登陆或注册后使用", shadowOf(ask).getMessage().toString());
+            assertNull(next(home));
+            click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+            opened(home, LoginActivityJP.class);
+        }
+        tap(tab, 1);
+        opened(home, ImagePagerActivity.class);
+        tap(tab, 4);
+        opened(home, BulletinBoardActivityJP.class);
+        click(tab.findViewById(R.id.iv_user));
+        opened(home, LoginActivityJP.class);
+        assertEquals(0, requests("getimagefromweb"));
+
+        loginJp();
+        homeController.pause().resume();
+        ViewPager pages = (ViewPager) ((ViewGroup) tab.findViewById(R.id.banner)).getChildAt(0);
+        idleUntil("banner", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        idleUntil("banner images", () -> requests("/upload/banner/jp_banner1.jpg") == 1);
+        tap(tab, 0);
+        opened(home, DiamondWhiteSelectActivityJP.class);
+        tap(tab, 2);
+        opened(home, ShoppingCartActivityJP.class);
+        tap(tab, 3);
+        opened(home, MyOrderActivityJP.class);
+        click(tab.findViewById(R.id.iv_user));
+        opened(home, UserInfoActivityJP.class);
     }
 
     @Test
@@ -117,15 +213,15 @@ public class JpShopTest extends AppTestBase {
         RecyclerView rv = list(cart);
         assertEquals("12500.00", text(cart, R.id.tv_account_total_sum));
         assertEquals("3000.00", text(cart, R.id.tv_card_balance));
-        assertEquals("证书号: 2200007919", ((TextView) row(rv, 0, R.id.tv_certificate_no)).getText().toString());
+        assertEquals("证书号: 2214000137", ((TextView) row(rv, 0, R.id.tv_certificate_no)).getText().toString());
         tick(rv, 0, R.id.cb_cart_item);
         tick(rv, 2, R.id.cb_cart_item);
-        assertEquals("$ 10500", text(cart, R.id.tv_total_amount));
+        assertEquals("$ 4040", text(cart, R.id.tv_total_amount));
         assertEquals("确认下单(2)", text(cart, R.id.btn_settlement));
         click(cart.findViewById(R.id.checkbox_all));
         row(rv, 0, R.id.cb_cart_item);
         idle();
-        assertEquals("$ 12775", text(cart, R.id.tv_total_amount));
+        assertEquals("$ 6261", text(cart, R.id.tv_total_amount));
         assertEquals("确认下单(3)", text(cart, R.id.btn_settlement));
         pull((SwipeRefreshLayout) cart.findViewById(R.id.swipeLayout));
         idleUntil("reload", () -> requests("aquery_shopcat") == 2 && requests("checkloginstatus") == 2);
@@ -143,15 +239,15 @@ public class JpShopTest extends AppTestBase {
         assertEquals(View.VISIBLE, row(rv, 0, R.id.cb_cart_item_discount).getVisibility());
         tick(rv, 0, R.id.cb_cart_item_discount);
         idleUntil("discount", () -> text(cart, R.id.tv_discount_goods_num).equals("1"));
-        assertEquals("$7080", rowText(rv, 0, R.id.tv_discount_price));
-        assertEquals("-41", rowText(rv, 0, R.id.tv_retreat_point_new));
+        assertEquals("$1980", rowText(rv, 0, R.id.tv_discount_price));
+        assertEquals("-29.5", rowText(rv, 0, R.id.tv_retreat_point_new));
         assertEquals(cart.getResources().getColor(R.color.red), ((TextView) row(rv, 0, R.id.tv_discount_price)).getCurrentTextColor());
-        assertEquals("$ 7080", text(cart, R.id.tv_discount_total_sum));
-        assertEquals("$ 7080", text(cart, R.id.tv_total_amount));
+        assertEquals("$ 1980", text(cart, R.id.tv_discount_total_sum));
+        assertEquals("$ 1980", text(cart, R.id.tv_total_amount));
         tick(rv, 0, R.id.cb_cart_item_discount);
         idleUntil("stock price again", () -> text(cart, R.id.tv_discount_goods_num).equals("0"));
-        assertEquals("$7200", rowText(rv, 0, R.id.tv_discount_price));
-        assertEquals("$ 7200", text(cart, R.id.tv_total_amount));
+        assertEquals("$2008", rowText(rv, 0, R.id.tv_discount_price));
+        assertEquals("$ 2008", text(cart, R.id.tv_total_amount));
     }
 
     @Test
@@ -167,7 +263,7 @@ public class JpShopTest extends AppTestBase {
         click(cart.findViewById(R.id.tv_delete_car));
         idleUntil("two rows", () -> rows(rv) == 2);
         assertEquals("已删除1粒", toast());
-        assertEquals("证书号: 2200023757", rowText(rv, 1, R.id.tv_certificate_no));
+        assertEquals("证书号: 2214001321", rowText(rv, 1, R.id.tv_certificate_no));
         assertEquals(2, serverCart().size());
         click(cart.findViewById(R.id.checkbox_all));
         click(cart.findViewById(R.id.tv_delete_car));
@@ -189,10 +285,10 @@ public class JpShopTest extends AppTestBase {
         assertEquals("您选择的商品有1粒在hk,1粒在ind", text(ask, R.id.tv_dialog_message));
         click(ask.findViewById(R.id.tv_dialog_positive));
         idleUntil("reply", () -> dialog() != ask && dialog() instanceof CartTipsDialog);
-        assertEquals("下单成功: 2粒, 合计$10500", text(dialog(), R.id.tv_dialog_message));
+        assertEquals("下单成功: 2粒, 合计$4040", text(dialog(), R.id.tv_dialog_message));
         assertEquals(1, serverCart().size());
         assertEquals(15, serverOrders().size());
-        assertEquals("7200", serverOrders().get(13).get("endsaleprice").getAsString());
+        assertEquals("2008", serverOrders().get(13).get("endsaleprice").getAsString());
         assertEquals("IND", serverOrders().get(14).get("address").getAsString());
         click(dialog().findViewById(R.id.tv_dialog_negtive));
         assertEquals(MyOrderActivityJP.class.getName(), next(cart).getComponent().getClassName());
@@ -224,12 +320,11 @@ public class JpShopTest extends AppTestBase {
 
     @Test
     public void ordersListByStateWithTotalsAndDueNotice() {
-        loginJp();
-        MyOrderActivityJP orders = Robolectric.buildActivity(MyOrderActivityJP.class).setup().get();
+        MyOrderActivityJP orders = openTile(3, MyOrderActivityJP.class);
         idleUntil("notice", () -> shown(TipsSingleDialog.class) != null);
         assertEquals("您有1笔订单将在3天内到期,请及时付款", text(shown(TipsSingleDialog.class), R.id.tv_dialog_message));
         RecyclerView notDue = tab(orders, "10", 10);
-        assertEquals("21250", total(notDue));
+        assertEquals("18667", total(notDue));
         assertEquals("未到期", rowText(notDue, 0, R.id.tv_d_state));
         View item = row(notDue, 1, R.id.ll_order_list_item);
         click(item);
@@ -237,7 +332,7 @@ public class JpShopTest extends AppTestBase {
                 ((ColorDrawable) row(notDue, 1, R.id.ll_order_list_item).getBackground()).getColor());
         click(orders.findViewById(R.id.ll_yddq));
         assertEquals(View.VISIBLE, orders.findViewById(R.id.tv_yddq_line).getVisibility());
-        assertEquals("7250", total(tab(orders, "4", 2)));
+        assertEquals("5012", total(tab(orders, "4", 2)));
         click(orders.findViewById(R.id.ll_ywc));
         RecyclerView done = tab(orders, "6", 1);
         assertEquals("已完成", rowText(done, 0, R.id.tv_d_state));
@@ -251,8 +346,7 @@ public class JpShopTest extends AppTestBase {
     @Test
     public void orderPagesKeepRowsOnAnEmptyPageAndTotalEveryRow() throws Exception {
         serverOrders().get(0).addProperty("duedate", java.time.LocalDate.now().plusDays(40).toString());
-        loginJp();
-        MyOrderActivityJP orders = Robolectric.buildActivity(MyOrderActivityJP.class).setup().get();
+        MyOrderActivityJP orders = openTile(3, MyOrderActivityJP.class);
         idleUntilToast("暂无即将到期的订单");
         RecyclerView notDue = tab(orders, "10", 10);
         showAll(notDue);
@@ -266,7 +360,7 @@ public class JpShopTest extends AppTestBase {
         assertEquals(10, rows(notDue));
         assertEquals(View.VISIBLE, page.findViewById(R.id.swipeLayout).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ll_no_data).getVisibility());
-        assertEquals("21250", total(notDue));
+        assertEquals("18667", total(notDue));
         JsonObject extra = serverOrders().get(1).deepCopy();
         extra.addProperty("endsaleprice", "999");
         serverOrders().add(extra);
@@ -274,14 +368,15 @@ public class JpShopTest extends AppTestBase {
         idleUntil("page 1 again", () -> pageRequests(1, "10") == 2);
         showAll(notDue);
         tab(orders, "10", 11);
-        assertEquals("22249", total(notDue));
+        assertEquals("19666", total(notDue));
     }
 
     @Test
     public void profileShowsMemberAndLogoutEndsTheSession() {
         loginJp();
         String token = AccountHelperJP.userInfo.getToken();
-        UserInfoActivityJP info = Robolectric.buildActivity(UserInfoActivityJP.class).setup().get();
+        click(jpTab().findViewById(R.id.iv_user));
+        UserInfoActivityJP info = open(home, UserInfoActivityJP.class);
         assertEquals("个人资料", text(info, R.id.tv_title));
         assertEquals("jp1001", text(info, R.id.tv_userid));
         assertEquals("09012345678", text(info, R.id.tv_phone));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.oblario.ringapp.R;
 import com.oblario.ringapp.base.activities.BaseActivity;
+import com.oblario.ringapp.fragment.HomeFragmentJP;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +34,7 @@ public class HomeActivity extends BaseActivity {
     protected void initWidget() {
         super.initWidget();
         ll_tabs = (LinearLayout) findViewById(R.id.ll_tabs);
+        addTab("日本", new HomeFragmentJP());
         selectTab(0);
     }
 
