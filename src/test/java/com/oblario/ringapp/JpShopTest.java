@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import com.oblario.ringapp.activity.LoginActivityJP;
 import com.oblario.ringapp.activity.MyOrderActivityJP;
 import com.oblario.ringapp.activity.ShoppingCartActivityJP;
 import com.oblario.ringapp.activity.UserInfoActivityJP;
+import com.oblario.ringapp.dialog.CartExplainDialog;
 import com.oblario.ringapp.dialog.CartTipsDialog;
 import com.oblario.ringapp.dialog.TipsSingleDialog;
 import com.oblario.ringapp.fragment.HomeFragmentJP;
@@ -50,6 +52,16 @@ import stubserver.StubServer;
 
 /** JP cart, orders, profile and the JP home tab. */
 public class JpShopTest extends AppTestBase {
+    /** The member the seed gives a cart and orders. */
+    private static final String MEMBER = "jp1002";
+
+    private static void login() {
+        LoginActivityJP login = Robolectric.buildActivity(LoginActivityJP.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(MEMBER);
+        ((EditText) login.findViewById(R.id.et_password)).setText("jp654321");
+        click(login.findViewById(R.id.tv_login));
+        idleUntil("JP login", () -> AccountHelperJP.userInfo != null);
+    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -85,11 +97,11 @@ public class JpShopTest extends AppTestBase {
     }
 
     private static List<JsonObject> serverCart() {
-        return Accounts.jpMembers.get(JP_USER).cart;
+        return Accounts.jpMembers.get(MEMBER).cart;
     }
 
     private static List<JsonObject> serverOrders() {
-        return Accounts.jpMembers.get(JP_USER).orders;
+        return Accounts.jpMembers.get(MEMBER).orders;
     }
 
     private static Dialog dialog() {
@@ -158,7 +170,7 @@ public class JpShopTest extends AppTestBase {
 
     /** Logs in, then opens a member tile of the JP home tab. */
     private <T extends Activity> T openTile(int tile, Class<T> cls) {
-        loginJp();
+        login();
         tap(jpTab(), tile);
         return open(home, cls);
     }
@@ -166,7 +178,7 @@ public class JpShopTest extends AppTestBase {
     private ShoppingCartActivityJP openCart() {
         ShoppingCartActivityJP cart = openTile(2, ShoppingCartActivityJP.class);
         idleUntil("cart rows and balances", () -> list(cart).getAdapter().getItemCount() == 3
-                && !text(cart, R.id.tv_card_balance).equals("0"));
+                && !text(cart, R.id.tv_account_total_sum).equals("0"));
         return cart;
     }
 
@@ -211,16 +223,14 @@ public class JpShopTest extends AppTestBase {
     public void cartShowsRowsBalancesAndTotalsAndReloads() throws Exception {
         ShoppingCartActivityJP cart = openCart();
         RecyclerView rv = list(cart);
-        assertEquals("12500.00", text(cart, R.id.tv_account_total_sum));
-        assertEquals("3000.00", text(cart, R.id.tv_card_balance));
-        assertEquals("证书号: 2214000137", ((TextView) row(rv, 0, R.id.tv_certificate_no)).getText().toString());
+        assertEquals("800.00", text(cart, R.id.tv_account_total_sum));
+        assertEquals("0.00", text(cart, R.id.tv_card_balance));
+        assertEquals("证书号: 2214000137", rowText(rv, 0, R.id.tv_certificate_no));
         tick(rv, 0, R.id.cb_cart_item);
         tick(rv, 2, R.id.cb_cart_item);
         assertEquals("$ 4040", text(cart, R.id.tv_total_amount));
         assertEquals("确认下单(2)", text(cart, R.id.btn_settlement));
         click(cart.findViewById(R.id.checkbox_all));
-        row(rv, 0, R.id.cb_cart_item);
-        idle();
         assertEquals("$ 6261", text(cart, R.id.tv_total_amount));
         assertEquals("确认下单(3)", text(cart, R.id.btn_settlement));
         pull((SwipeRefreshLayout) cart.findViewById(R.id.swipeLayout));
@@ -257,6 +267,10 @@ public class JpShopTest extends AppTestBase {
         click(cart.findViewById(R.id.tv_edit_right));
         assertEquals("完成", text(cart, R.id.tv_edit_right));
         assertEquals(View.GONE, cart.findViewById(R.id.btn_settlement).getVisibility());
+        click(cart.findViewById(R.id.tv_car_explain));
+        assertTrue(dialog() instanceof CartExplainDialog);
+        click(dialog().findViewById(R.id.tv_dialog_positive));
+        assertFalse(dialog().isShowing());
         click(cart.findViewById(R.id.tv_delete_car));
         assertEquals("请选择删除商品", toast());
         tick(rv, 1, R.id.cb_cart_item);
@@ -291,9 +305,10 @@ public class JpShopTest extends AppTestBase {
         assertEquals("2008", serverOrders().get(13).get("endsaleprice").getAsString());
         assertEquals("IND", serverOrders().get(14).get("address").getAsString());
         click(dialog().findViewById(R.id.tv_dialog_negtive));
-        assertEquals(MyOrderActivityJP.class.getName(), next(cart).getComponent().getClassName());
+        tab(open(cart, MyOrderActivityJP.class), "10", 12);
     }
 
+    /** The list of the tab of state once it has rows rows; laid out whole, it asks for more pages. */
     private static RecyclerView tab(MyOrderActivityJP a, String state, int rows) {
         RecyclerView[] found = new RecyclerView[1];
         idleUntil("tab " + state + " with " + rows + " rows", () -> {
@@ -301,6 +316,9 @@ public class JpShopTest extends AppTestBase {
                 if (state.equals(f.getArguments().getString("name")) && f.getView() != null) {
                     found[0] = (RecyclerView) f.getView().findViewById(R.id.rv_list);
                 }
+            }
+            if (found[0] != null) {
+                showAll(found[0]);
             }
             return found[0] != null && rows(found[0]) == rows;
         });
@@ -326,8 +344,7 @@ public class JpShopTest extends AppTestBase {
         RecyclerView notDue = tab(orders, "10", 10);
         assertEquals("18667", total(notDue));
         assertEquals("未到期", rowText(notDue, 0, R.id.tv_d_state));
-        View item = row(notDue, 1, R.id.ll_order_list_item);
-        click(item);
+        click(row(notDue, 1, R.id.ll_order_list_item));
         assertEquals(orders.getResources().getColor(R.color.main_background),
                 ((ColorDrawable) row(notDue, 1, R.id.ll_order_list_item).getBackground()).getColor());
         click(orders.findViewById(R.id.ll_yddq));
@@ -338,8 +355,6 @@ public class JpShopTest extends AppTestBase {
         assertEquals("已完成", rowText(done, 0, R.id.tv_d_state));
         assertEquals(View.GONE, ((View) done.getParent().getParent().getParent()).findViewById(R.id.ll_total_price).getVisibility());
         click(orders.findViewById(R.id.ll_qbdd));
-        RecyclerView all = tab(orders, "12", 10);
-        showAll(all);
         tab(orders, "12", 13);
     }
 
@@ -349,7 +364,6 @@ public class JpShopTest extends AppTestBase {
         MyOrderActivityJP orders = openTile(3, MyOrderActivityJP.class);
         idleUntilToast("暂无即将到期的订单");
         RecyclerView notDue = tab(orders, "10", 10);
-        showAll(notDue);
         idleUntil("empty page 2 ends the list", () -> {
             showAll(notDue);
             RecyclerView.ViewHolder footer = notDue.findViewHolderForAdapterPosition(10);
@@ -366,24 +380,23 @@ public class JpShopTest extends AppTestBase {
         serverOrders().add(extra);
         pull((SwipeRefreshLayout) page.findViewById(R.id.swipeLayout));
         idleUntil("page 1 again", () -> pageRequests(1, "10") == 2);
-        showAll(notDue);
         tab(orders, "10", 11);
         assertEquals("19666", total(notDue));
     }
 
     @Test
     public void profileShowsMemberAndLogoutEndsTheSession() {
-        loginJp();
+        login();
         String token = AccountHelperJP.userInfo.getToken();
         click(jpTab().findViewById(R.id.iv_user));
         UserInfoActivityJP info = open(home, UserInfoActivityJP.class);
         assertEquals("个人资料", text(info, R.id.tv_title));
-        assertEquals("jp1001", text(info, R.id.tv_userid));
-        assertEquals("09012345678", text(info, R.id.tv_phone));
-        assertEquals("佐藤", text(info, R.id.tv_contacts));
-        assertEquals("sato@jp.example", text(info, R.id.tv_mailbox));
-        assertEquals("佐藤宝石", text(info, R.id.tv_corporate_name));
-        assertEquals("东京都台东区1-2-3", text(info, R.id.tv_company_address));
+        assertEquals(MEMBER, text(info, R.id.tv_userid));
+        assertEquals("09087654321", text(info, R.id.tv_phone));
+        assertEquals("田中", text(info, R.id.tv_contacts));
+        assertEquals("tanaka@jp.example", text(info, R.id.tv_mailbox));
+        assertEquals("田中商会", text(info, R.id.tv_corporate_name));
+        assertEquals("大阪府大阪市4-5-6", text(info, R.id.tv_company_address));
         click(info.findViewById(R.id.tv_logout));
         assertNull(AccountHelperJP.userInfo);
         assertEquals("", AccountHelperJP.getUserName(info).get(AccountHelperJP.sname));
