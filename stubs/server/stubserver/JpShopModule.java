@@ -185,13 +185,13 @@ final class JpShopModule {
                     row.addProperty("endsaleback", num(back - 1));
                     row.addProperty("saleprice", String.valueOf(Math.round(price * (99 + back) / (100 + back))));
                 }
-                JsonObject price1 = new JsonObject();
-                price1.addProperty("discountType", type);
+                JsonObject priced = new JsonObject();
+                priced.addProperty("discountType", type);
                 JsonObject shown = cartRow(row);
-                price1.add("endsaleback", shown.get("endsaleback"));
-                price1.add("saleprice", shown.get("saleprice"));
+                priced.add("endsaleback", shown.get("endsaleback"));
+                priced.add("saleprice", shown.get("saleprice"));
                 JsonArray rows = new JsonArray();
-                rows.add(price1);
+                rows.add(priced);
                 return rows(rows, "查询成功");
             }
         }
