@@ -15,6 +15,7 @@ import com.oblario.ringapp.fragment.DiamondsFragment;
 import com.oblario.ringapp.fragment.DiamondsOldFragment;
 import com.oblario.ringapp.fragment.RingFragment;
 import com.oblario.ringapp.fragment.ShoppingCartFragment2;
+import com.oblario.ringapp.fragment.HomeFragmentJP;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,7 @@ public class HomeActivity extends BaseActivity {
     protected void initWidget() {
         super.initWidget();
         ll_tabs = (LinearLayout) findViewById(R.id.ll_tabs);
+        addTab("日本", new HomeFragmentJP());
         addTab("钻石", new DiamondsFragment());
         addTab("筛选", new DiamondsOldFragment());
         addTab("戒托", new RingFragment());
