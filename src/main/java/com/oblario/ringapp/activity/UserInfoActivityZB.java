@@ -162,7 +162,7 @@ public class UserInfoActivityZB extends BaseActivity implements View.OnClickList
                                     .load("http://api.example"+bean4.getData())
                                     .apply(options)
                                     .into(iv_head);
-                            MyFragment.img_path = "http://api.example"+bean4.getData();
+                            MyFragment.img_path = UserMyActivityZB.img_path = "http://api.example"+bean4.getData();
                         }
                     }
                     break;
