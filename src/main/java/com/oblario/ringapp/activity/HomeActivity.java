@@ -13,6 +13,7 @@ import com.oblario.ringapp.R;
 import com.oblario.ringapp.base.activities.BaseActivity;
 import com.oblario.ringapp.fragment.DiamondsFragment;
 import com.oblario.ringapp.fragment.DiamondsOldFragment;
+import com.oblario.ringapp.fragment.RingFragment;
 import com.oblario.ringapp.fragment.ShoppingCartFragment2;
 
 import java.util.ArrayList;
@@ -38,6 +39,7 @@ public class HomeActivity extends BaseActivity {
         ll_tabs = (LinearLayout) findViewById(R.id.ll_tabs);
         addTab("钻石", new DiamondsFragment());
         addTab("筛选", new DiamondsOldFragment());
+        addTab("戒托", new RingFragment());
         addTab("购物车", new ShoppingCartFragment2());
         selectTab(0);
     }
