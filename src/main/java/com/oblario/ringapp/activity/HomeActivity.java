@@ -13,6 +13,9 @@ import com.oblario.ringapp.R;
 import com.oblario.ringapp.base.activities.BaseActivity;
 import com.oblario.ringapp.fragment.DiamondsFragment;
 import com.oblario.ringapp.fragment.DiamondsOldFragment;
+import com.oblario.ringapp.fragment.HomeFragment;
+import com.oblario.ringapp.fragment.HomeFragmentZB;
+import com.oblario.ringapp.fragment.MyFragment;
 import com.oblario.ringapp.fragment.RingFragment;
 import com.oblario.ringapp.fragment.ShoppingCartFragment2;
 
@@ -37,11 +40,42 @@ public class HomeActivity extends BaseActivity {
     protected void initWidget() {
         super.initWidget();
         ll_tabs = (LinearLayout) findViewById(R.id.ll_tabs);
+        addTab("助宝", new HomeFragmentZB());
+        addTab("首页", homeFragment());
         addTab("钻石", new DiamondsFragment());
         addTab("筛选", new DiamondsOldFragment());
         addTab("戒托", new RingFragment());
         addTab("购物车", new ShoppingCartFragment2());
+        addTab("我的", new MyFragment());
         selectTab(0);
+    }
+
+    /** The home tab, whose 白钻 and 戒托 switch to the diamonds and ring tabs. */
+    private HomeFragment homeFragment() {
+        HomeFragment homeFragment = new HomeFragment();
+        homeFragment.setOnWhiteDiamondsClick(new HomeFragment.OnWhiteDiamondsClick() {
+            @Override
+            public void onClick(View view) {
+                selectTab(tabOf(DiamondsFragment.class));
+            }
+        });
+        homeFragment.setOnRingClick(new HomeFragment.OnRingClick() {
+            @Override
+            public void onClick(View view) {
+                selectTab(tabOf(RingFragment.class));
+            }
+        });
+        return homeFragment;
+    }
+
+    /** The index of the first tab showing a fragment of this class, or -1. */
+    private int tabOf(Class<? extends Fragment> type) {
+        for (int i = 0; i < fragments.size(); i++) {
+            if (type.isInstance(fragments.get(i))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void addTab(String label, Fragment fragment) {
