@@ -338,7 +338,8 @@ public class ZbRingTest extends AppTestBase {
         RingDetailsActivity d = openDetails(a, 0);
         idleUntil("badge", () -> badge(d).equals("4"));
         choose(d, 1);
-        int lists = requests("GetListByVQ");
+        RecyclerView chosen = d.findViewById(R.id.rv_list_ring_more);
+        Object shown = chosen.getAdapter();
         click(d.findViewById(R.id.tv_add_car));
         idleUntilToast("加入购物车成功");
         assertSent("CreateRingCart", "Barcode=B001|B002|");
@@ -347,7 +348,7 @@ public class ZbRingTest extends AppTestBase {
         assertEquals("B002", cart.get(3).get("Barcode").getAsString());
         assertEquals("1100", cart.get(3).get("RealSalePrice").getAsString());
         assertTrue(cart.get(3).get("Status").getAsBoolean());
-        idleUntil("badge", () -> badge(d).equals("6") && requests("GetListByVQ") > lists);
+        idleUntil("badge and stock reload", () -> badge(d).equals("6") && chosen.getAdapter() != shown);
         idle();
 
         click(row(d.findViewById(R.id.rv_list_ring_more), 0).findViewById(R.id.rl_ring_info));
