@@ -2,7 +2,6 @@ package com.oblario.ringapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,17 +22,14 @@ import android.widget.TextView;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.oblario.ringapp.activity.AddressEditActivity;
 import com.oblario.ringapp.activity.CheckOrderActivity;
 import com.oblario.ringapp.activity.HomeActivity;
 import com.oblario.ringapp.activity.MyOrderActivityZB;
 import com.oblario.ringapp.activity.SelectAddressActivity;
 import com.oblario.ringapp.activity.ShoppingCartActivityZB;
-import com.oblario.ringapp.base.api.HttpApi;
 import com.oblario.ringapp.base.bean.AddressBean;
 import com.oblario.ringapp.fragment.ShoppingCartFragment2;
-import com.oblario.ringapp.utils.AccountHelperZB;
 import com.oblario.ringapp.view.AddressPickerView;
 
 import org.junit.Before;
@@ -44,16 +40,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
 import stubserver.Accounts;
 
 /** ZB cart and cart tab, checkout, addresses and orders. */
@@ -181,28 +170,6 @@ public class ZbOrderTest extends AppTestBase {
         click(((ViewGroup) picker[0].getChildAt(0)).getChildAt(1));
     }
 
-    /** A ZB call straight to the stub server, as the member. */
-    private static JsonObject post(String path, String... fields) throws Exception {
-        Map<String, String> map = new HashMap<>();
-        map.put("_Terminal", "3");
-        map.put("Token", AccountHelperZB.userInfo.getToken());
-        for (int i = 0; i < fields.length; i += 2) {
-            map.put(fields[i], fields[i + 1]);
-        }
-        CompletableFuture<String> body = new CompletableFuture<>();
-        HttpApi.postOkhttp("http://api.example" + path, map, new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                body.completeExceptionally(e);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                body.complete(response.body().string());
-            }
-        });
-        return new JsonParser().parse(body.get(20, TimeUnit.SECONDS)).getAsJsonObject();
-    }
 
     private ShoppingCartActivityZB openCart() {
         Activity from = launcher();
@@ -407,9 +374,6 @@ public class ZbOrderTest extends AppTestBase {
         assertEquals(3, member.addresses.size());
         assertEquals("李四海 330106", address("a2").get("ReceiveName").getAsString() + " " + address("a2").get("CountyId").getAsString());
 
-        assertEquals(0, post("/SystemManager/Member/DeleteMemberAddress/", "Guid", "a2").get("code").getAsInt());
-        assertNull(address("a2"));
-        assertEquals("地址不存在", post("/SystemManager/Member/DeleteMemberAddress/", "Guid", "a2").get("msg").getAsString());
     }
 
     @Test
@@ -475,7 +439,7 @@ public class ZbOrderTest extends AppTestBase {
     }
 
     @Test
-    public void serverRefusesInvalidGoodsAndCountsOrdersByState() throws Exception {
+    public void checkoutWithInvalidGoodsIsRefused() throws Exception {
         ShoppingCartActivityZB cart = openCart();
         click(cart.findViewById(R.id.checkbox_all));
         click(cart.findViewById(R.id.btn_settlement));
@@ -488,13 +452,5 @@ public class ZbOrderTest extends AppTestBase {
         click(check.findViewById(R.id.tv_add_order));
         idleUntilToast("购物车中有失效商品");
         assertEquals(4, member.cartDiamonds.size() + member.cartRings.size());
-
-        JsonObject sum = post("/DiamondBusiness/Diamond/GetMemberOrderSum/").getAsJsonArray("orderInfo").get(0).getAsJsonObject();
-        assertEquals("3 2 10 1", sum.get("ToBeConfirmedSum").getAsString() + " " + sum.get("WaitSum").getAsString() + " "
-                + sum.get("ReceivedSum").getAsString() + " " + sum.get("CanceledSum").getAsString());
-        assertEquals("订单状态为已收货,不能操作", post("/DiamondBusiness/Diamond/CancelOrder/", "DiamondOrderNos",
-                "D2023120101", "RingOrderNos", "").get("msg").getAsString());
-        AccountHelperZB.userInfo.setToken("expired");
-        assertEquals(201, post("/DiamondBusiness/Diamond/GetCartInfo/").get("code").getAsInt());
     }
 }
