@@ -92,10 +92,10 @@ public class ZbRingTest extends AppTestBase {
 
     /** Reloads through a list's tag or 确定 and waits for the answer. */
     private static void reload(View tap, RecyclerView rv, int n) {
-        int before = requests("GetStyleNoInfo");
+        Object shown = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
         click(tap);
-        idleUntil("reload", () -> requests("GetStyleNoInfo") > before);
-        idleUntil(n + " rows", () -> rows(rv) == n);
+        idleUntil("reload with " + n + " rows",
+                () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData() != shown && rows(rv) == n);
     }
 
     /** The last request to path held each of these form fields. */
