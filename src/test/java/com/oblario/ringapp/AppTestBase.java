@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.bumptech.glide.Glide;
 import com.oblario.ringapp.activity.LoginActivityJP;
+import com.oblario.ringapp.base.api.HttpApi;
 import com.oblario.ringapp.utils.AccountHelperJP;
 import com.oblario.ringapp.utils.AccountHelperZB;
 import com.oblario.ringapp.utils.LoginUtils;
@@ -66,13 +67,22 @@ public abstract class AppTestBase {
                 fail("timed out waiting for " + what + "; server saw " + StubServer.seen);
             }
             idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            pause();
+        }
+        // the replies of calls still under way reach the screens too
+        while (HttpApi.client != null && HttpApi.client.dispatcher().runningCallsCount() > 0
+                && System.currentTimeMillis() < deadline) {
+            pause();
         }
         idle();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** How many requests the stub server saw whose line contains part (a path, an action). */
