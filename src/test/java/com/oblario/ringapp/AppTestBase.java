@@ -48,9 +48,10 @@ public abstract class AppTestBase {
         AccountHelperJP.userInfo = null;
     }
 
+    /** Lets the calls a test started answer within it, and clears Glide's caches. */
     @After
-    public void tearDownGlide() {
-        idle();
+    public void settle() {
+        idleUntil("calls under way", () -> true);
         Glide.tearDown();
     }
 
