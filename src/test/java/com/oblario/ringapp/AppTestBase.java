@@ -50,7 +50,7 @@ public abstract class AppTestBase {
 
     /** Lets the calls a test started answer within it, and clears Glide's caches. */
     @After
-    public void settle() {
+    public void letCallsAnswer() {
         idleUntil("calls under way", () -> true);
         Glide.tearDown();
     }
