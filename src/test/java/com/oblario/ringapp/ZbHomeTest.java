@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.oblario.ringapp.activity.AboutUsActivity;
+import com.oblario.ringapp.activity.AddressActivity;
 import com.oblario.ringapp.activity.CalcActivity;
 import com.oblario.ringapp.activity.CertificateActivity;
 import com.oblario.ringapp.activity.DiamondWhiteSelectActivityZB;
@@ -36,14 +37,15 @@ import com.oblario.ringapp.activity.InternationalPriceActivity;
 import com.oblario.ringapp.activity.LoginActivityZB;
 import com.oblario.ringapp.activity.MyOrderActivityZB;
 import com.oblario.ringapp.activity.RingActivity;
-import com.oblario.ringapp.activity.SelectAddressActivity;
 import com.oblario.ringapp.activity.SettingActivity;
 import com.oblario.ringapp.activity.ShoppingCartActivityZB;
 import com.oblario.ringapp.activity.UpdatePwdActivity;
 import com.oblario.ringapp.activity.UserInfoActivityZB;
 import com.oblario.ringapp.activity.UserMyActivityZB;
+import com.oblario.ringapp.activity.WelcomeActivity;
 import com.oblario.ringapp.fragment.DiamondsFragment;
 import com.oblario.ringapp.fragment.HomeFragment;
+import com.oblario.ringapp.fragment.HomeFragmentZB;
 import com.oblario.ringapp.fragment.MyFragment;
 import com.oblario.ringapp.fragment.RingFragment;
 import com.oblario.ringapp.utils.AccountHelperZB;
@@ -55,9 +57,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.Accounts;
 import stubserver.StubServer;
@@ -194,6 +198,23 @@ public class ZbHomeTest extends AppTestBase {
     }
 
     @Test
+    public void loggedOutStartAsksForTheZbLoginBeforeTheHomeTab() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
+        HomeActivity home = open(welcome, HomeActivity.class);
+        tab(home, "首页");
+        LoginActivityZB login = open(home, LoginActivityZB.class);
+        assertTrue(showing(home, HomeFragmentZB.class));
+        ((EditText) login.findViewById(R.id.et_username)).setText(ZB_USER);
+        ((EditText) login.findViewById(R.id.et_password)).setText(ZB_PWD);
+        click(login.findViewById(R.id.tv_login));
+        idleUntil("logged in", () -> AccountHelperZB.userInfo != null);
+        tab(home, "首页");
+        assertTrue(showing(home, HomeFragment.class));
+        assertNull(opened(home));
+    }
+
+    @Test
     public void homeTabShowsBannerToolsSamplesAndSwitchesToDiamondAndRingTabs() {
         loginZb();
         HomeActivity home = home().get();
@@ -325,7 +346,7 @@ public class ZbHomeTest extends AppTestBase {
         assertEquals(1, requests("/users/modifydata/"));
 
         click(profile.findViewById(R.id.rl_update_address));
-        assertEquals(SelectAddressActivity.class.getName(), opened(profile));
+        assertEquals(AddressActivity.class.getName(), opened(profile));
         click(profile.findViewById(R.id.rl_updatepwd));
         assertEquals(UpdatePwdActivity.class.getName(), opened(profile));
     }

@@ -19,6 +19,7 @@ import com.oblario.ringapp.fragment.HomeFragmentZB;
 import com.oblario.ringapp.fragment.MyFragment;
 import com.oblario.ringapp.fragment.RingFragment;
 import com.oblario.ringapp.fragment.ShoppingCartFragment2;
+import com.oblario.ringapp.utils.AccountHelperZB;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,9 +87,15 @@ public class HomeActivity extends BaseActivity {
         TextView tab = new TextView(this);
         tab.setText(label);
         tab.setGravity(Gravity.CENTER);
+        tab.setTextColor(getResources().getColor(R.color.textColor));
         tab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The tabs after 助宝 and 日本 are for a logged-in ZB member.
+                if (index >= 2 && (AccountHelperZB.userInfo == null || AccountHelperZB.userInfo.getToken() == null)) {
+                    LoginActivityZB.show(HomeActivity.this);
+                    return;
+                }
                 selectTab(index);
             }
         });
