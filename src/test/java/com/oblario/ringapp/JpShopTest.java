@@ -82,6 +82,16 @@ public class JpShopTest extends AppTestBase {
         rv.layout(0, 0, 480, 6000);
     }
 
+    /** Row i of the list scrolled to in a list two rows high, so rows' views pass to other rows. */
+    private static View scrolledTo(RecyclerView rv, int i) {
+        rv.setItemViewCacheSize(0);
+        rv.scrollToPosition(i);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2 * rv.getChildAt(0).getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
     /** A view of row i of the list. */
     private static View row(RecyclerView rv, int i, int id) {
         showAll(rv);
@@ -176,8 +186,12 @@ public class JpShopTest extends AppTestBase {
     }
 
     private ShoppingCartActivityJP openCart() {
+        return openCart(3);
+    }
+
+    private ShoppingCartActivityJP openCart(int rows) {
         ShoppingCartActivityJP cart = openTile(2, ShoppingCartActivityJP.class);
-        idleUntil("cart rows and balances", () -> list(cart).getAdapter().getItemCount() == 3
+        idleUntil("cart rows and balances", () -> list(cart).getAdapter().getItemCount() == rows
                 && !text(cart, R.id.tv_account_total_sum).equals("0"));
         return cart;
     }
@@ -238,6 +252,21 @@ public class JpShopTest extends AppTestBase {
         idleUntil("selection cleared", () -> text(cart, R.id.btn_settlement).equals("确认下单"));
         assertEquals("$ 0", text(cart, R.id.tv_total_amount));
         assertFalse(((CheckBox) cart.findViewById(R.id.checkbox_all)).isChecked());
+    }
+
+    @Test
+    public void ticksOnBothSidesOfAScrollAllCount() {
+        serverCart().add(serverCart().get(0).deepCopy());
+        serverCart().add(serverCart().get(1).deepCopy());
+        ShoppingCartActivityJP cart = openCart(5);
+        RecyclerView rv = list(cart);
+        for (int i : new int[]{0, 3, 4}) {
+            ((CheckBox) scrolledTo(rv, i).findViewById(R.id.cb_cart_item)).performClick();
+            idle();
+        }
+        assertTrue(((CheckBox) scrolledTo(rv, 0).findViewById(R.id.cb_cart_item)).isChecked());
+        assertEquals("$ 6237", text(cart, R.id.tv_total_amount));
+        assertEquals("确认下单(3)", text(cart, R.id.btn_settlement));
     }
 
     @Test

@@ -572,6 +572,8 @@ public class ShoppingCartActivityJP extends BaseActivity implements View.OnClick
                 helper.tv_d_state.setText(isokname);
             }
 
+            helper.cb_cart_item.setOnCheckedChangeListener(null);
+            helper.cb_cart_item_discount.setOnCheckedChangeListener(null);
             if (isCheckedMapDiscountID != null && isCheckedMapDiscountID.size() != 0 && isCheckedMapDiscountID.containsKey(String.valueOf(position))) {
 
                 helper.tv_retreat_point_new.setTextColor(getResources().getColor(R.color.red));
