@@ -65,8 +65,6 @@ final class ZbOrderModule {
         }));
         StubServer.route("/SystemManager/Member/GetMemberAddress/", req -> member(req, m -> ok("").with("data", Accounts.array(m.addresses))));
         StubServer.route("/SystemManager/Member/SaveMemberAddress/", req -> member(req, m -> saveAddress(req, m)));
-        StubServer.route("/SystemManager/Member/DeleteMemberAddress/", req -> member(req, m ->
-                remove(m.addresses, guids(req.p("Guid"))) == 0 ? StubServer.zb(1, "地址不存在") : ok("删除成功")));
         StubServer.route(d + "CreateIntentionOrder/", req -> member(req, m -> createOrder(req, m)));
         StubServer.route(d + "GetMemberOrderInfo/", req -> member(req, m -> orders(req, m)));
         StubServer.route(d + "CancelOrder/", req -> member(req, m -> changeState(req, m, "待确认", "已取消", "订单已取消")));

@@ -2,6 +2,7 @@ package com.oblario.ringapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,13 +23,14 @@ import android.widget.TextView;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.oblario.ringapp.activity.AddressActivity;
 import com.oblario.ringapp.activity.AddressEditActivity;
 import com.oblario.ringapp.activity.CheckOrderActivity;
 import com.oblario.ringapp.activity.HomeActivity;
 import com.oblario.ringapp.activity.MyOrderActivityZB;
 import com.oblario.ringapp.activity.SelectAddressActivity;
 import com.oblario.ringapp.activity.ShoppingCartActivityZB;
-import com.oblario.ringapp.base.bean.AddressBean;
+import com.oblario.ringapp.activity.UserInfoActivityZB;
 import com.oblario.ringapp.fragment.ShoppingCartFragment2;
 import com.oblario.ringapp.view.AddressPickerView;
 
@@ -318,7 +320,7 @@ public class ZbOrderTest extends AppTestBase {
     }
 
     @Test
-    public void addressesAddWithPickedAreaAndEditAfterFieldChecks() throws Exception {
+    public void addressesAddWithPickedAreaAfterFieldChecks() throws Exception {
         Activity from = launcher();
         SelectAddressActivity.show(from, null);
         SelectAddressActivity select = open(from, SelectAddressActivity.class);
@@ -354,26 +356,32 @@ public class ZbOrderTest extends AppTestBase {
                 + " " + added.get("CityId").getAsString() + " " + added.get("CountyId").getAsString() + " "
                 + added.get("CountyName").getAsString() + " " + added.get("IsDefault").getAsString());
         assertEquals("0", address("a1").get("IsDefault").getAsString());
+    }
 
-        pull(root);
-        waitRows(rv, 3);
-        AddressBean.DataBean second = null;
-        for (Object a : ((BaseQuickAdapter) rv.getAdapter()).getData()) {
-            if ("a2".equals(((AddressBean.DataBean) a).getGuid())) {
-                second = (AddressBean.DataBean) a;
-            }
-        }
-        AddressEditActivity.show(select, second);
-        AddressEditActivity change = open(select, AddressEditActivity.class);
+    @Test
+    public void profileAddressesOpenTheTappedAddressAndSaveItUnderItsId() throws Exception {
+        UserInfoActivityZB profile = Robolectric.buildActivity(UserInfoActivityZB.class).setup().get();
+        click(profile.findViewById(R.id.rl_update_address));
+        AddressActivity addresses = open(profile, AddressActivity.class);
+        View root = addresses.getWindow().getDecorView();
+        assertEquals("收货地址", text(root, R.id.tv_title));
+        RecyclerView rv = list(root);
+        waitRows(rv, 2);
+        click(row(rv, 1).findViewById(R.id.rl_s_address));
+        AddressEditActivity change = open(addresses, AddressEditActivity.class);
         assertEquals("编辑收货地址", text(change.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("浙江省 杭州市 西湖区", text(change.getWindow().getDecorView(), R.id.tv_address_area));
-        type(change, R.id.et_consignee_name, "李四海");
-        org.robolectric.shadows.ShadowToast.reset();
+        type(change, R.id.et_consignee_phone, "13911112222");
+        type(change, R.id.et_consignee_address_info, "文三路9号");
         click(change.findViewById(R.id.tv_save));
         idleUntilToast("保存成功");
-        assertEquals(3, member.addresses.size());
-        assertEquals("李四海 330106", address("a2").get("ReceiveName").getAsString() + " " + address("a2").get("CountyId").getAsString());
-
+        assertEquals(2, member.addresses.size());
+        assertEquals("13911112222 文三路9号 330106", address("a2").get("Receivephone").getAsString() + " "
+                + address("a2").get("MemberAddress").getAsString() + " " + address("a2").get("CountyId").getAsString());
+        assertNull(CheckOrderActivity.oAddress);
+        pull(root);
+        idleUntil("changed row", () -> text(row(rv, 1), R.id.tv_consignee_address).endsWith(" 文三路9号"));
+        assertEquals("13911112222", text(row(rv, 1), R.id.tv_consignee_phone));
     }
 
     @Test

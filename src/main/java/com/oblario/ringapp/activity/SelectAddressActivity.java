@@ -233,6 +233,14 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
     }
 
 
+    /** A tap on a row: picks that address for the checkout. */
+    protected void onAddressClick(AddressBean.DataBean item) {
+        // The choice goes back through a static field rather than an activity
+        // result.
+        CheckOrderActivity.oAddress = item;
+        finish();
+    }
+
     /**
      * Each row shows the name, phone, full address, a default tag and a selection mark.
      */
@@ -290,11 +298,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                 holder.rl_s_address.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-
-                        // The choice goes back through a static field rather than an activity
-                        // result.
-                        CheckOrderActivity.oAddress = item;
-                        finish();
+                        onAddressClick(item);
                     }
                 });
             }

@@ -235,7 +235,7 @@ public class UserInfoActivityZB extends BaseActivity implements View.OnClickList
                 setInputDialog();
                 break;
             case R.id.rl_update_address:
-                SelectAddressActivity.show(this, null);
+                AddressActivity.show(this);
                 break;
             case R.id.rl_updatepwd:
                 UpdatePwdActivity.show(this);
