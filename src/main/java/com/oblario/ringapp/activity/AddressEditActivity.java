@@ -244,6 +244,9 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
                         message.what = 1;//成功
                         dataH.sendMessage(message);
                     }
+                } else {
+                    response.close();
+                    dataH.sendEmptyMessage(2);//网络错误
                 }
             }
         });
@@ -286,6 +289,8 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
                         message.what = 3;//成功
                         dataH.sendMessage(message);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
