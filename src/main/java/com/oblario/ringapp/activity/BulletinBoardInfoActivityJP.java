@@ -50,6 +50,12 @@ public class BulletinBoardInfoActivityJP extends BaseActivity implements View.On
     protected void initWidget() {
         super.initWidget();
 
+        // Nothing to show when the activity is recreated without a preceding show() call.
+        if (item == null) {
+            finish();
+            return;
+        }
+
         // A null field leaves the layout's default text in that view.
         if (item.getTitle() != null) {
             tv_title.setText(item.getTitle());
