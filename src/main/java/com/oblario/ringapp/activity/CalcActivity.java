@@ -187,6 +187,11 @@ public class CalcActivity extends BaseActivity implements View.OnClickListener{
      */
     private double siPrice=0;
 
+    /**
+     * Number of the latest price request; replies to earlier requests are dropped.
+     */
+    private volatile int queryId = 0;
+
     public static void show(Context context) {
         context.startActivity(new Intent(context, CalcActivity.class));
     }
@@ -535,6 +540,7 @@ public class CalcActivity extends BaseActivity implements View.OnClickListener{
     private void querypriceone() {
         // The stone is described only by color, clarity and carat. weight_ct goes as the raw text
         // that passed StringUtils.isNumeric.
+        final int requestId = ++queryId;
         Map<String, String> param = new HashMap<>();
         param.put("color", select_color);
         param.put("clarity", select_purity);
@@ -556,6 +562,10 @@ public class CalcActivity extends BaseActivity implements View.OnClickListener{
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (requestId != queryId) {
+                    response.close();
+                    return;
+                }
                 // Only a 200 response is parsed. Any other status posts no message, so the
                 // displayed prices keep their previous values.
                 if (!TextUtils.isEmpty(response.body().toString()) && response.code() == 200) {
@@ -582,9 +592,11 @@ public class CalcActivity extends BaseActivity implements View.OnClickListener{
 
                     // siPrice is assigned before this message is posted, so the Handler reads the
                     // new value when it refreshes the views on the main thread. Each edit starts
-                    // its own request, and whichever response arrives last sets the price.
+                    // its own request, and only the response to the latest request sets the price.
                     CalcActivity.this.dataH.sendEmptyMessage(3);
 
+                } else {
+                    response.close();
                 }
             }
         });
