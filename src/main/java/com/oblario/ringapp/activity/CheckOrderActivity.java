@@ -633,6 +633,8 @@ public class CheckOrderActivity extends BaseActivity implements View.OnClickList
                         msg.obj = resData;
                         dataH.sendMessage(msg);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -670,6 +672,8 @@ public class CheckOrderActivity extends BaseActivity implements View.OnClickList
                         addressList = resData.getData();
                         dataH.sendEmptyMessage(3);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -747,6 +751,8 @@ public class CheckOrderActivity extends BaseActivity implements View.OnClickList
                         ucdata = resData.getData();
                         dataH.sendEmptyMessage(4);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -859,6 +865,8 @@ public class CheckOrderActivity extends BaseActivity implements View.OnClickList
                     }else if (resData != null) {
                         mib=resData;
                     }
+                } else {
+                    response.close();
                 }
             }
         });
