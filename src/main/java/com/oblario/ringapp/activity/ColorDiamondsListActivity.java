@@ -316,9 +316,11 @@ public class ColorDiamondsListActivity extends BaseActivity implements View.OnCl
                 order = "desc";
                 break;
         }
-        // Every query, including a load-more page, empties the checked rows. A batch offer
-        // therefore covers only rows checked since the last request.
-        dopblist.clear();
+        // A new sort empties the checked rows. A load-more page keeps them, so a batch offer
+        // covers every row checked since the last sort.
+        if (b) {
+            dopblist.clear();
+        }
         querydiamond(b, sort, order);
     }
 
@@ -661,7 +663,7 @@ public class ColorDiamondsListActivity extends BaseActivity implements View.OnCl
         HttpApi.postOkhttp(url, params, new Callback() {
             @Override public void onFailure(Call call, IOException e) {
                 hideWaitDialog();
-                dataH.sendEmptyMessage(2);
+                dataH.obtainMessage(2, isRefresh ? 0 : 1, 0).sendToTarget();
             }
 
             @Override public void onResponse(Call call, Response response) throws IOException {
@@ -674,12 +676,16 @@ public class ColorDiamondsListActivity extends BaseActivity implements View.OnCl
                         DiamondBeanZB diamondBean = JsonUtil.createGson().fromJson(res, type);
                         if (diamondBean != null && diamondBean.getData() != null) {
                             ylList = diamondBean.getData();
+                        } else {
+                            ylList = null;
                         }
                         if (isRefresh) {
                             dataH.sendEmptyMessage(3);
                         } else {
                             dataH.sendEmptyMessage(4);
                         }
+                    } else {
+                        response.body().close();
                     }
                 }
             }
@@ -850,6 +856,8 @@ public class ColorDiamondsListActivity extends BaseActivity implements View.OnCl
                             msg.what = 1;
                             dataH.sendMessage(msg);
                         }
+                    } else {
+                        response.body().close();
                     }
                 }
             }
@@ -876,6 +884,11 @@ public class ColorDiamondsListActivity extends BaseActivity implements View.OnCl
                 case 2:
                     Toast.makeText(ColorDiamondsListActivity.this, "网络错误", Toast.LENGTH_SHORT)
                             .show();
+                    if (msg.arg1 == 1 && mNextRequestPage > 1) {
+                        mNextRequestPage--;
+                        mAdapter.loadMoreFail();
+                        mAdapter2.loadMoreFail();
+                    }
                     break;
                 case 3:
                     if (ylList != null && ylList.size() > 0) {
@@ -1479,7 +1492,7 @@ public class ColorDiamondsListActivity extends BaseActivity implements View.OnCl
                 // A page marker appears at every non-zero multiple of 25, the same number as
                 // PAGE_SIZE. For example, position 25 is the first row of the second page.
                 if (holder.getAdapterPosition() != 0 && holder.getAdapterPosition() % 25 == 0) {
-                    holder.tv_page_text.setText("第" + mNextRequestPage + "页");
+                    holder.tv_page_text.setText("第" + (holder.getAdapterPosition() / PAGE_SIZE + 1) + "页");
                     holder.tv_page_text.setVisibility(View.VISIBLE);
                 } else {
                     holder.tv_page_text.setVisibility(View.GONE);
@@ -1645,7 +1658,7 @@ public class ColorDiamondsListActivity extends BaseActivity implements View.OnCl
                         if (item.getReportNo() != null) {
                             addCart(item.getReportNo());
                         }
-                        MyAnimationUtils.executeAnimation(holder.ll_lay_add_car);
+                        MyAnimationUtils.executeAnimation(holder.ll_lay_add_car2);
                     }
                 });
                 // The right list uses the same positions as the left list's page marker, so paired

@@ -2,7 +2,8 @@
  * Stand-in for the BaseRecyclerViewAdapterHelper library (2.x API), which no registry serves:
  * only what this app calls, written from its callers. It inflates one row layout, creates the
  * caller's holder subclass, binds rows through convert(), and pages: with a load-more listener a
- * footer row follows the data; binding it asks for the next page until loadMoreEnd().
+ * footer row follows the data; binding it asks for the next page until loadMoreEnd(). After
+ * loadMoreFail() a tap on the footer asks again.
  */
 package com.chad.library.adapter.base;
 
@@ -23,7 +24,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int ALPHAIN = 0x00000001;
     private static final int FOOTER = 0x10000111;
-    private static final int IDLE = 0, LOADING = 1, END = 2;
+    private static final int IDLE = 0, LOADING = 1, END = 2, FAIL = 3;
 
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
@@ -101,6 +102,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreEnd(false);
     }
 
+    /** The page asked for failed: the footer says so until it is tapped. */
+    public void loadMoreFail() {
+        loadMoreState = FAIL;
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }
@@ -133,6 +140,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setPadding(0, 24, 0, 24);
             footer.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            footer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (loadMoreState == FAIL) {
+                        loadMoreState = IDLE;
+                        notifyDataSetChanged();
+                    }
+                }
+            });
             return createHolder(footer, true);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
@@ -153,7 +169,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         if (getItemViewType(position) == FOOTER) {
             TextView footer = (TextView) holder.itemView;
-            footer.setText(loadMoreState == END ? "没有更多数据" : "加载中...");
+            footer.setText(loadMoreState == END ? "没有更多数据"
+                    : loadMoreState == FAIL ? "加载失败，点击重试" : "加载中...");
             if (loadMoreState == IDLE) {
                 loadMoreState = LOADING;
                 Runnable request = new Runnable() {
