@@ -93,12 +93,15 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 hideWaitDialog();
                 // Only a 200 reply is parsed and posted as what = 1. Any other code posts nothing,
                 // and the user sees no message.
-                if (!TextUtils.isEmpty(response.body().toString()) && response.code() == 200) {
-                    String res = response.body().string();
+                String res = response.body().string();
+                if (!TextUtils.isEmpty(res) && response.code() == 200) {
                     Log.d("aaa","res---------"+res);
                     Type brandType = new TypeToken<ResCodeBeanZB>() {
                     }.getType();
                     ResCodeBeanZB codeBeanZB = JsonUtil.createGson().fromJson(res, brandType);
+                    if (codeBeanZB == null) {
+                        return;
+                    }
                     Message message = new Message();
                     message.obj = codeBeanZB;
                     message.what = 1;
