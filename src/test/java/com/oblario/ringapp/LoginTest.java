@@ -137,6 +137,11 @@ public class LoginTest extends AppTestBase {
         type(form, R.id.et_password, "p");
         click(form.findViewById(R.id.tv_register));
         assertEquals("确认密码不能为空", toast());
+        type(form, R.id.et_confirm_password, "q");
+        type(form, R.id.et_verify_code, "1234");
+        click(form.findViewById(R.id.tv_register));
+        assertEquals("两次输入的密码不一致", toast());
+        assertEquals(1, requests("/Members/Register/"));
         type(form, R.id.et_username, "123");
         click(form.findViewById(R.id.tv_register));
         assertEquals("请输入正确的手机号", toast());

@@ -142,6 +142,10 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                     SimplexToast.show(this, "确认密码不能为空");
                     return;
                 }
+                if (!password.equals(confirm_password)) {
+                    SimplexToast.show(this, "两次输入的密码不一致");
+                    return;
+                }
                 if (verify_code.equals("") || verify_code.length() == 0) {
                     SimplexToast.show(this, "验证码不能为空");
                     return;
@@ -179,6 +183,8 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                     message.obj = resCodeBeanZB;
                     message.what = 1;
                     dataH.sendMessage(message);
+                } else {
+                    response.close();
                 }
 
             }
@@ -215,6 +221,8 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                     message.obj = resCodeBeanZB;
                     message.what = 1;
                     dataH.sendMessage(message);
+                } else {
+                    response.close();
                 }
 
             }
