@@ -215,6 +215,16 @@ public class ZbHomeTest extends AppTestBase {
     }
 
     @Test
+    public void recreatedHomeDropsTheScreensOfTheOldOne() {
+        loginZb();
+        ActivityController<HomeActivity> controller = home();
+        tab(controller.get(), "首页");
+        controller.recreate();
+        idle();
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.fl_content)).getChildCount());
+    }
+
+    @Test
     public void homeTabShowsBannerToolsSamplesAndSwitchesToDiamondAndRingTabs() {
         loginZb();
         HomeActivity home = home().get();

@@ -50,6 +50,15 @@ public class HomeActivity extends BaseActivity {
         addTab("戒托", new RingFragment());
         addTab("购物车", new ShoppingCartFragment2());
         addTab("我的", new MyFragment());
+        // Fragments kept by the fragment manager from an earlier instance are dropped for the new ones.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment old = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (old != null) {
+                restored.remove(old);
+            }
+        }
+        restored.commitAllowingStateLoss();
         selectTab(0);
     }
 
@@ -117,7 +126,7 @@ public class HomeActivity extends BaseActivity {
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fl_content, fragment);
+            transaction.add(R.id.fl_content, fragment, "tab" + index);
         }
         transaction.commitAllowingStateLoss();
         tabs.get(index).setTextColor(getResources().getColor(R.color.color_zb));
