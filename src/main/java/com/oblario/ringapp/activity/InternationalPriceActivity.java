@@ -149,7 +149,9 @@ public class InternationalPriceActivity extends BaseActivity implements View.OnC
             }
             break;
             case R.id.tv_right: {
-                if (dialog == null) {
+                if (caratRanges == null) {
+                    caratRangeList();
+                } else if (dialog == null) {
                     dialog = createDialog();
                 } else {
                     dialog.show();
@@ -294,6 +296,8 @@ public class InternationalPriceActivity extends BaseActivity implements View.OnC
                         allDataList = resBean.getData();
                         dataH.sendEmptyMessage(3);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -389,7 +393,9 @@ public class InternationalPriceActivity extends BaseActivity implements View.OnC
             s_color = select3;
             s_purity = select4;
             Log.d("aaa", "2222222222");
-            initTabeleView(getStr_cIndex(s_color) + 1, getStr_pIndex(s_purity));
+            select_i = getStr_cIndex(s_color) + 1;
+            select_j = getStr_pIndex(s_purity);
+            initTabeleView(select_i, select_j);
         }
     }
 
@@ -469,6 +475,8 @@ public class InternationalPriceActivity extends BaseActivity implements View.OnC
                     } else if (resBean != null && resBean.getData() != null) {
                         caratRanges = resBean.getData();
                     }
+                } else {
+                    response.close();
                 }
             }
         });
