@@ -133,6 +133,11 @@ public class LoginActivityJP extends BaseActivity implements View.OnClickListene
                             dataH.sendMessage(msg);
                             AccountHelperJP.saveUserName(LoginActivityJP.this,username,password);
                         }
+                    } else {
+                        response.body().close();
+                        Message msg = new Message();
+                        msg.what = 2;
+                        dataH.sendMessage(msg);
                     }
                 }
             }
