@@ -134,6 +134,11 @@ public class LoginActivityZB extends BaseActivity implements View.OnClickListene
                             dataH.sendMessage(msg);
                             AccountHelperZB.saveUserName(LoginActivityZB.this,username,password);
                         }
+                    } else {
+                        response.close();
+                        Message msg = new Message();
+                        msg.what = 2;
+                        dataH.sendMessage(msg);
                     }
                 }
             }
