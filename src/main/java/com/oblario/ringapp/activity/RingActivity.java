@@ -129,9 +129,15 @@ public class RingActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                // Sent from onFailure on the network thread; the toast is shown here on the main
-                // thread.
+                // Sent from the network callbacks when a request fails or returns no usable data;
+                // the toast is shown here on the main thread.
                 case 2:
+                    if (msg.arg1 == 1 && mNextRequestPage > 1) {
+                        mNextRequestPage--;
+                        mAdapter.loadMoreFail();
+                    }
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    mAdapter.setEnableLoadMore(true);
                     Toast.makeText(RingActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                     break;
                 // Case 3 follows a refresh and replaces the list. Case 4 follows the first load or
@@ -486,16 +492,14 @@ public class RingActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideWaitDialog();
-                Message msg = new Message();
-                msg.what = 2;
-                dataH.sendMessage(msg);
+                dataH.obtainMessage(2, isRe ? 0 : 1, 0).sendToTarget();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 hideWaitDialog();
-                if (!TextUtils.isEmpty(response.body().toString()) && response.code() == 200) {
-                    String result = response.body().string();
+                String result = response.body().string();
+                if (!TextUtils.isEmpty(result) && response.code() == 200) {
                     Log.d("aaa", "result---------" + result);
                     Type listType = new TypeToken<RingStyleNoBean>() {
                     }.getType();
@@ -514,7 +518,11 @@ public class RingActivity extends BaseActivity implements View.OnClickListener {
                         } else {
                             dataH.sendEmptyMessage(4);
                         }
+                    } else {
+                        dataH.obtainMessage(2, isRe ? 0 : 1, 0).sendToTarget();
                     }
+                } else {
+                    dataH.obtainMessage(2, isRe ? 0 : 1, 0).sendToTarget();
                 }
             }
         });
