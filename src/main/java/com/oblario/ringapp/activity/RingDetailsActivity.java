@@ -412,6 +412,7 @@ public class RingDetailsActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                 }
+                response.close();
             }
         });
 
@@ -440,6 +441,7 @@ public class RingDetailsActivity extends BaseActivity implements View.OnClickLis
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1f;
                 getWindow().setAttributes(lp);
+                setSelectList();
             }
         });
         pop.setAnimationStyle(R.style.main_menu_photo_anim );
@@ -775,7 +777,7 @@ public class RingDetailsActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        params.put("Token", AccountHelperZB.userInfo.getToken());
+        if (AccountHelperZB.userInfo != null) params.put("Token", AccountHelperZB.userInfo.getToken());
         params.put("_Terminal", "3");
         params.put("appVersion",   ""+APKVersionCodeUtils.getVersionCode(RingDetailsActivity.this) );
 
@@ -809,6 +811,7 @@ public class RingDetailsActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                 }
+                response.close();
             }
         });
 
@@ -967,6 +970,7 @@ public class RingDetailsActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                 }
+                response.close();
             }
         });
     }
