@@ -90,12 +90,14 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                     SimplexToast.show(SelectAddressActivity.this, zb.getMsg());
                     break;
                 case 2:
+                    mSwipeRefreshLayout.setRefreshing(false);
                     SimplexToast.show(SelectAddressActivity.this, "网络错误");
                     break;
                 case 3:
-                    // An empty or missing list only shows a toast. The adapter keeps whatever rows
-                    // it already had.
+                    // An empty or missing list shows a toast and clears the rows the adapter
+                    // already had.
                     if (addressList == null || addressList.size() <= 0) {
+                        setData(true, addressList);
                         SimplexToast.show(SelectAddressActivity.this, "没有数据");
                     } else {
                         setData(true, addressList);
@@ -227,6 +229,9 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                         addressList = addressBean.getData();
                         dataH.sendEmptyMessage(3);
                     }
+                } else {
+                    response.close();
+                    dataH.sendEmptyMessage(2);
                 }
             }
         });
