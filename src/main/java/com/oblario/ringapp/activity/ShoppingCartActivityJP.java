@@ -184,9 +184,10 @@ public class ShoppingCartActivityJP extends BaseActivity implements View.OnClick
                     dataH.sendEmptyMessage(0x3);
                     allcheck();
                     checkbox_all.setChecked(false);
-                    tv_total_amount.setText("¥ 0");
+                    tv_total_amount.setText("$ 0");
                     break;
                 case 0x2:
+                    mSwipeRefreshLayout.setRefreshing(false);
                     SimplexToast.show(mContext, "网络错误");
                     break;
                 case 0x3:
@@ -200,7 +201,7 @@ public class ShoppingCartActivityJP extends BaseActivity implements View.OnClick
                         mSwipeRefreshLayout.setRefreshing(false);
                         SimplexToast.show(mContext, "没有数据");
                         checkbox_all.setChecked(false);
-                        tv_total_amount.setText("¥ 0");
+                        tv_total_amount.setText("$ 0");
                     }
 
                     break;
@@ -277,7 +278,9 @@ public class ShoppingCartActivityJP extends BaseActivity implements View.OnClick
                             && discountPriceBean.getMsgdata().getRows() != null && !discountPriceBean.getMsgdata().getRows().isEmpty()
                             && discountPriceBean.getMsgdata().getRows().get(0) != null) {
                         if (discountPriceBean.getMsgdata().getRows().get(0).getDiscountType() != null
-                                && discountPriceBean.getMsgdata().getRows().get(0).getDiscountType().equals("0")) {
+                                && discountPriceBean.getMsgdata().getRows().get(0).getDiscountType().equals("0")
+                                && msg.arg1 < carlist.size() && carlist.get(msg.arg1) != null
+                                && TextUtils.equals(msg.getData().getString("recno"), carlist.get(msg.arg1).getRecno())) {
                             if (discountPriceBean.getMsgdata().getRows().get(0).getEndsaleback() != null) {
                                 carlist.get(msg.arg1).setEndsaleback(discountPriceBean.getMsgdata().getRows().get(0).getEndsaleback());
                             }
@@ -749,9 +752,11 @@ public class ShoppingCartActivityJP extends BaseActivity implements View.OnClick
                         msg.obj = bean;
                         msg.what = 0x1;
                         dataH.sendMessage(msg);
+                        return;
                     }
                 }
-
+                response.close();
+                dataH.sendEmptyMessage(0x2);
             }
         });
     }
@@ -790,6 +795,7 @@ public class ShoppingCartActivityJP extends BaseActivity implements View.OnClick
                         dataH.sendMessage(msg);
                     }
                 }
+                response.close();
             }
         });
 
@@ -830,6 +836,7 @@ public class ShoppingCartActivityJP extends BaseActivity implements View.OnClick
                         dataH.sendMessage(msg);
                     }
                 }
+                response.close();
             }
         });
     }
@@ -867,10 +874,12 @@ public class ShoppingCartActivityJP extends BaseActivity implements View.OnClick
                         msg.what = 11;
                         msg.arg1 = position;
                         msg.arg2 = mark;
+                        msg.getData().putString("recno", recno);
 
                         dataH.sendMessage(msg);
                     }
                 }
+                response.close();
             }
         });
     }
@@ -912,6 +921,7 @@ public class ShoppingCartActivityJP extends BaseActivity implements View.OnClick
                         dataH.sendMessage(msg);
                     }
                 }
+                response.close();
             }
         });
     }
