@@ -198,7 +198,7 @@ public class ZbOrderTest extends AppTestBase {
         click(row(rv, 2).findViewById(R.id.cb_cart_item));
         assertEquals("¥ 13600.00", text(root, R.id.tv_total_amount));
         click(cart.findViewById(R.id.checkbox_all));
-        assertEquals("¥ 23200.00", text(root, R.id.tv_total_amount));
+        assertEquals("¥ 13600.00", text(root, R.id.tv_total_amount));
         click(cart.findViewById(R.id.checkbox_all));
         assertEquals("¥ 0.00", text(root, R.id.tv_total_amount));
 
@@ -447,18 +447,19 @@ public class ZbOrderTest extends AppTestBase {
     }
 
     @Test
-    public void checkoutWithInvalidGoodsIsRefused() throws Exception {
+    public void selectAllChecksOutOnlyValidGoods() throws Exception {
         ShoppingCartActivityZB cart = openCart();
         click(cart.findViewById(R.id.checkbox_all));
         click(cart.findViewById(R.id.btn_settlement));
         CheckOrderActivity check = open(cart, CheckOrderActivity.class);
         View root = check.getWindow().getDecorView();
-        assertEquals("2 21400.00 2 1800.00", text(root, R.id.tv_diamonds_total_count) + " " + text(root, R.id.tv_diamonds_total_price)
+        assertEquals("1 12600.00 1 1000.00", text(root, R.id.tv_diamonds_total_count) + " " + text(root, R.id.tv_diamonds_total_price)
                 + " " + text(root, R.id.tv_ring_total_count) + " " + text(root, R.id.tv_ring_total_price));
         idleUntil("address", () -> CheckOrderActivity.oAddress != null);
         type(check, R.id.et_place_order_phone, "13800138000");
         click(check.findViewById(R.id.tv_add_order));
-        idleUntilToast("购物车中有失效商品");
-        assertEquals(4, member.cartDiamonds.size() + member.cartRings.size());
+        answer("下单成功,是否查看订单?", DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("cd2 cr2", member.cartDiamonds.get(0).get("Guid").getAsString() + " "
+                + member.cartRings.get(0).get("Guid").getAsString());
     }
 }

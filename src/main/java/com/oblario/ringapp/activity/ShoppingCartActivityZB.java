@@ -112,6 +112,7 @@ public class ShoppingCartActivityZB extends BaseActivity implements View.OnClick
                     break;
                 }
                 case 2:
+                    mSwipeRefreshLayout.setRefreshing(false);
                     SimplexToast.show(mContext, "网络错误");
                     break;
                 case 3:
@@ -218,6 +219,11 @@ public class ShoppingCartActivityZB extends BaseActivity implements View.OnClick
                 if (isChecked) {
                     for (int i = 0; i < carlist.size(); i++) {
                         isCheckedMap.put(String.valueOf(i), true);
+                        TestShoppingCartBeanZB bean = carlist.get(i);
+                        if (bean != null && ((bean.getDiamondInfo() != null && !bean.getDiamondInfo().isStatus())
+                                || (bean.getRingInfo() != null && !bean.getRingInfo().isStatus()))) {
+                            continue;
+                        }
                         isCheckedMapID.put(String.valueOf(i), String.valueOf(i));
                     }
                 } else {
@@ -432,6 +438,9 @@ public class ShoppingCartActivityZB extends BaseActivity implements View.OnClick
                             msg.what = 1;
                             dataH.sendMessage(msg);
                         }
+                    } else {
+                        response.close();
+                        dataH.sendEmptyMessage(2);
                     }
                 }
             }
@@ -478,6 +487,8 @@ public class ShoppingCartActivityZB extends BaseActivity implements View.OnClick
                             msg.obj = result;
                             dataH.sendMessage(msg);
                         }
+                    } else {
+                        response.close();
                     }
                 }
             }
@@ -655,6 +666,8 @@ public class ShoppingCartActivityZB extends BaseActivity implements View.OnClick
                             msg.what = 6;
                             dataH.sendMessage(msg);
                         }
+                    } else {
+                        response.close();
                     }
                 }
             }
