@@ -144,7 +144,7 @@ public class UpdatePwdActivity extends BaseActivity implements View.OnClickListe
         params.put("Token", AccountHelperZB.userInfo.getToken());
         params.put("appVersion", APKVersionCodeUtils.getVersionCode(this) + "");
 
-        String url = "http://api.example/SystemManager/Member/UpdatePassword/";
+        String url = "https://api.example/SystemManager/Member/UpdatePassword/";
         Log.d("aaa", "url---------" + url);
 
 
@@ -181,6 +181,11 @@ public class UpdatePwdActivity extends BaseActivity implements View.OnClickListe
                             msg.what = 1;
                             dataH.sendMessage(msg);
                         }
+                    } else {
+                        response.close();
+                        Message msg = new Message();
+                        msg.what = 2;
+                        dataH.sendMessage(msg);
                     }
                 }
 
