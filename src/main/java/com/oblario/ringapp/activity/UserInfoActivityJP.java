@@ -24,6 +24,7 @@ import com.oblario.ringapp.utils.AccountHelperJP;
 import com.oblario.ringapp.utils.ActivityCollectorUtil;
 import com.oblario.ringapp.utils.JsonUtil;
 import com.oblario.ringapp.widget.SimplexToast;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -121,6 +122,9 @@ public class UserInfoActivityJP extends BaseActivity implements View.OnClickList
     }
     //登出接口
     private void logout() {
+        if (AccountHelperJP.userInfo == null) {
+            return;
+        }
         showWaitDialog();
         Map<String, String> map = new HashMap<String, String>();
         // userInfo must be non-null here. Its token is sent as the "token" form field.
@@ -144,16 +148,21 @@ public class UserInfoActivityJP extends BaseActivity implements View.OnClickList
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 hideWaitDialog();
-                if (TextUtils.isEmpty(response.body().toString())
+                String res = response.body().string();
+                if (TextUtils.isEmpty(res)
                         || response.code() != 200) {
                     return;
                 }
-                String res = response.body().string();
                 Log.d("aaa","res---------"+res);
                 Type type = new TypeToken<ResCodeBeanJP>() {
                 }.getType();
-                ResCodeBeanJP resCodeBeanJP = JsonUtil.createGson().fromJson(res,
-                        type);
+                ResCodeBeanJP resCodeBeanJP;
+                try {
+                    resCodeBeanJP = JsonUtil.createGson().fromJson(res,
+                            type);
+                } catch (JsonParseException e) {
+                    resCodeBeanJP = null;
+                }
                 // If the body cannot be parsed into a bean, no message is sent and the user sees
                 // nothing.
                 if (resCodeBeanJP != null) {
