@@ -63,11 +63,20 @@ final class ZbMemberModule {
         return out;
     }
 
-    /** user_id: the login name; username: the new nickname, kept as the member's DisplayName. */
+    /**
+     * user_id: the login name; username: the new nickname, kept as the member's DisplayName;
+     * or gender or signature, kept under that name.
+     */
     static Object modifyData(StubServer.Req req) {
         Accounts.ZbMember m = Accounts.zbMembers.get(req.p("user_id"));
         if (m == null) {
             return StubServer.zb(1, "用户不存在");
+        }
+        for (String field : new String[] {"gender", "signature"}) {
+            if (req.form.containsKey(field)) {
+                m.user.addProperty(field, req.p(field));
+                return StubServer.zb(0, "修改成功");
+            }
         }
         if (req.p("username").trim().isEmpty()) {
             return StubServer.zb(2, "昵称不能为空");

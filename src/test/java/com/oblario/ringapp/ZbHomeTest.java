@@ -354,6 +354,19 @@ public class ZbHomeTest extends AppTestBase {
         assertEquals("小王", text(profile.getWindow().getDecorView(), R.id.tv_name));
         assertEquals("小王", member.user.get("DisplayName").getAsString());
         assertEquals(1, requests("/users/modifydata/"));
+        // signature and gender open their dialogs and are stored
+        click(profile.findViewById(R.id.rl_signature));
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.username)).setText("钻石恒久远");
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        idleUntil("signature", () -> member.user.has("signature"));
+        assertEquals("钻石恒久远", member.user.get("signature").getAsString());
+        click(profile.findViewById(R.id.rl_gender));
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(1);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        idleUntil("gender", () -> member.user.has("gender"));
+        assertEquals("1", member.user.get("gender").getAsString());
 
         click(profile.findViewById(R.id.rl_update_address));
         assertEquals(AddressActivity.class.getName(), opened(profile));

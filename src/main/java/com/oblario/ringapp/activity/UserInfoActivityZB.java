@@ -231,6 +231,12 @@ public class UserInfoActivityZB extends BaseActivity implements View.OnClickList
             case R.id.rl_nick_name:
                 setTextDialog(1, "");
                 break;
+            case R.id.rl_gender:
+                genderDialog(index);
+                break;
+            case R.id.rl_signature:
+                setTextDialog(2, signature);
+                break;
             case R.id.rl_email:
                 setInputDialog();
                 break;
@@ -342,6 +348,8 @@ public class UserInfoActivityZB extends BaseActivity implements View.OnClickList
                     msg.what = 1;
                     msg.arg1 = modifytype;
                     dataH.sendMessage(msg);
+                } else {
+                    response.close();
                 }
             }
         });
