@@ -149,6 +149,7 @@ public class UserMyActivityZB extends BaseActivity implements View.OnClickListen
     }
 
     private void getOrderSum(){
+        if (AccountHelperZB.userInfo == null) return;
         showWaitDialog();
         String url= "http://api.example/DiamondBusiness/Diamond/GetMemberOrderSum/";
         Map<String,String> params=new HashMap<>();
@@ -182,6 +183,8 @@ public class UserMyActivityZB extends BaseActivity implements View.OnClickListen
                             dataH.sendMessage(msg);
                         }
                     }
+                } else {
+                    response.close();
                 }
             }
         });
