@@ -18,6 +18,7 @@ import com.oblario.ringapp.utils.AccountHelperJP;
 import com.oblario.ringapp.utils.AccountHelperZB;
 import com.oblario.ringapp.utils.JsonUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -96,12 +97,19 @@ public class WelcomeActivity extends BaseActivity {
                         Type type = new TypeToken<LoginBeanZB>() {
                         }.getType();
                         Gson gson = JsonUtil.createGson();
-                        LoginBeanZB info = gson.fromJson(res, type);
+                        LoginBeanZB info = null;
+                        try {
+                            info = gson.fromJson(res, type);
+                        } catch (JsonParseException e) {
+                            Log.d("aaa", "parse error", e);
+                        }
 
                         Message msg = new Message();
                         msg.obj = info;
                         msg.what = 1;
                         dataH.sendMessage(msg);
+                    } else {
+                        response.close();
                     }
                 }
             }
@@ -136,12 +144,19 @@ public class WelcomeActivity extends BaseActivity {
                         Type type = new TypeToken<LoginBeanJP>() {
                         }.getType();
                         Gson gson = JsonUtil.createGson();
-                        LoginBeanJP info = gson.fromJson(res, type);
+                        LoginBeanJP info = null;
+                        try {
+                            info = gson.fromJson(res, type);
+                        } catch (JsonParseException e) {
+                            Log.d("aaa", "parse error", e);
+                        }
 
                         Message msg = new Message();
                         msg.obj = info;
                         msg.what = 3;
                         dataH.sendMessage(msg);
+                    } else {
+                        response.close();
                     }
                 }
             }
