@@ -112,7 +112,7 @@ public class WhiteDiamondsListActivityJP extends BaseActivity implements View.On
     String s_carat1 = "";
     String s_carat2 = "";
 
-    private String reportNo;
+    private String reportNo = "";
 
     int orientation = 1;
     int sortId = 0;
@@ -415,8 +415,17 @@ public class WhiteDiamondsListActivityJP extends BaseActivity implements View.On
                     if (ylList != null && ylList.size() > 0) {
                         setData(false, ylList);
                     } else {
+                        mAdapter.loadMoreEnd();
+                        mAdapter2.loadMoreEnd();
                         Toast.makeText(WhiteDiamondsListActivityJP.this, "没有数据", Toast.LENGTH_SHORT).show();
                     }
+                    break;
+                case 7:
+                    if (mNextRequestPage > 1) {
+                        mNextRequestPage--;
+                    }
+                    mAdapter.loadMoreFail();
+                    mAdapter2.loadMoreFail();
                     break;
                 case 5:
                     mNextRequestPage = 1;
@@ -747,6 +756,9 @@ public class WhiteDiamondsListActivityJP extends BaseActivity implements View.On
             public void onFailure(Call call, IOException arg1) {
                 hideWaitDialog();
                 dataH.sendEmptyMessage(2);
+                if (!isRe) {
+                    dataH.sendEmptyMessage(7);
+                }
             }
 
             @Override
@@ -755,7 +767,13 @@ public class WhiteDiamondsListActivityJP extends BaseActivity implements View.On
 
                 String jsonStr = null;
                 DiamondBeanJP diamondBean = null;
-                if (!TextUtils.isEmpty(response.body().toString()) && response.code() == 200) {
+                if (response.code() != 200) {
+                    response.close();
+                    dataH.sendEmptyMessage(2);
+                    if (!isRe) {
+                        dataH.sendEmptyMessage(7);
+                    }
+                } else {
                     jsonStr = response.body().string();
                     Log.d("aaa", "res---------" + jsonStr);
                     Type type = new TypeToken<DiamondBeanJP>() {
@@ -1083,7 +1101,7 @@ public class WhiteDiamondsListActivityJP extends BaseActivity implements View.On
                         if (item.getDiano() != null) {
                             addCart(item.getDiano());
                         }
-                        MyAnimationUtils.executeAnimation(holder.ll_lay_add_car);
+                        MyAnimationUtils.executeAnimation(holder.ll_lay_add_car2);
                     }
                 });
 
