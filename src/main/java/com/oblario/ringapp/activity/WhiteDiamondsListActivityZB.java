@@ -318,8 +318,10 @@ public class WhiteDiamondsListActivityZB extends BaseActivity implements View.On
                 break;
 
         }
-        dopblist.clear();
-        clickList.clear();
+        if (mNextRequestPage == 1) {
+            dopblist.clear();
+            clickList.clear();
+        }
         querydiamond(isRe, s_name, s_dir);
     }
 
@@ -1041,7 +1043,7 @@ public class WhiteDiamondsListActivityZB extends BaseActivity implements View.On
                             if (item.getReportNo() != null) {
                                 addCart(item.getReportNo());
                             }
-                            MyAnimationUtils.executeAnimation(holder.ll_lay_add_car);
+                            MyAnimationUtils.executeAnimation(holder.ll_lay_add_car2);
                         }
                     }
                 });
@@ -1232,6 +1234,7 @@ public class WhiteDiamondsListActivityZB extends BaseActivity implements View.On
             public void onFailure(Call call, IOException e) {
                 hideWaitDialog();
                 dataH.sendEmptyMessage(2);
+                dataH.sendEmptyMessage(7);
             }
 
             @Override
@@ -1258,6 +1261,10 @@ public class WhiteDiamondsListActivityZB extends BaseActivity implements View.On
                         msg.what = 6;
                         dataH.sendMessage(msg);
                     }
+                } else {
+                    response.close();
+                    dataH.sendEmptyMessage(2);
+                    dataH.sendEmptyMessage(7);
                 }
             }
         });
@@ -1406,6 +1413,8 @@ public class WhiteDiamondsListActivityZB extends BaseActivity implements View.On
                         msg.what = 1;
                         dataH.sendMessage(msg);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -1439,6 +1448,8 @@ public class WhiteDiamondsListActivityZB extends BaseActivity implements View.On
                     if (ylList != null && ylList.size() > 0) {
                         setData(false, ylList);
                     } else {
+                        mAdapter.loadMoreEnd();
+                        mAdapter2.loadMoreEnd();
                         Toast.makeText(WhiteDiamondsListActivityZB.this, "没有数据", Toast.LENGTH_SHORT).show();
                     }
                     break;
@@ -1449,6 +1460,13 @@ public class WhiteDiamondsListActivityZB extends BaseActivity implements View.On
                     DiamondBeanZB diamondBeanZB= (DiamondBeanZB) msg.obj;
                     if(diamondBeanZB.getMsg()!= null){
                         SimplexToast.show(WhiteDiamondsListActivityZB.this, diamondBeanZB.getMsg());
+                    }
+                    break;
+                case 7:
+                    if (mNextRequestPage > 1) {
+                        mNextRequestPage--;
+                        mAdapter.loadMoreFail();
+                        mAdapter2.loadMoreFail();
                     }
                     break;
                 case 8:
