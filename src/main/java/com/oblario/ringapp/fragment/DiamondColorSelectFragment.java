@@ -1627,14 +1627,15 @@ public class DiamondColorSelectFragment extends BaseFragment implements View.OnC
         pop_multiple.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pop_multiple.setOutsideTouchable(true);
         pop_multiple.setFocusable(true);
-        // Horizontal offset that centres the popup under the label: half the width difference,
-        // kept non-negative by Math.abs. A content width of 300 px and a label 100 px wide give an
-        // offset of 100 px.
-        int dis =Math.abs(pop_multiple.getContentView().getMeasuredWidth()-tv_multiple_select.getWidth())/2;
-        PopupWindowCompat.showAsDropDown(pop_multiple,tv_multiple_select,dis,0, Gravity.START);
         // Four columns, so the 19 multiples fill 5 rows and the last row holds 3.
         rv_list.setLayoutManager(new GridLayoutManager(mContext,4));
         rv_list.setAdapter(new RecyclerviewAdapter(mContext,multiples));
+        // Horizontal offset that centres the popup under the label: half the width difference,
+        // kept non-negative by Math.abs. A content width of 300 px and a label 100 px wide give an
+        // offset of 100 px.
+        pop_multiple.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int dis =Math.abs(pop_multiple.getContentView().getMeasuredWidth()-tv_multiple_select.getWidth())/2;
+        PopupWindowCompat.showAsDropDown(pop_multiple,tv_multiple_select,dis,0, Gravity.START);
     }
 
     /**
