@@ -127,6 +127,7 @@ public class DiamondsFragment extends BaseFragment implements View.OnClickListen
                     if (ylList != null && ylList.size() > 0) {
                         setData(true, ylList);
                     } else {
+                        setData(true, ylList);
                         Toast.makeText(mContext, "没有数据", Toast.LENGTH_SHORT).show();
                     }
                     break;
@@ -558,6 +559,7 @@ public class DiamondsFragment extends BaseFragment implements View.OnClickListen
 
                         Type type2 = new TypeToken<DiamondBeanZB>() {}.getType();
                         DiamondBeanZB ll = JsonUtil.createGson().fromJson(res, type2);
+                        ylList = null;
                         if (ll != null) {
                             if (ll.getData() != null) {
                                 ylList = ll.getData();
@@ -569,6 +571,9 @@ public class DiamondsFragment extends BaseFragment implements View.OnClickListen
                         } else {
                             dataH.sendEmptyMessage(4);
                         }
+                    } else {
+                        response.close();
+                        dataH.sendEmptyMessage(2);
                     }
                 }
             }
