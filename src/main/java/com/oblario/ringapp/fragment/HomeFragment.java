@@ -34,6 +34,7 @@ import com.oblario.ringapp.utils.GlideImageLoader;
 import com.oblario.ringapp.utils.JsonUtil;
 import com.oblario.ringapp.utils.LoginUtils;
 import com.oblario.ringapp.widget.SimplexToast;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -263,7 +264,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
                                 Log.d("aaa"," result----"+result);
                                 Type type = new TypeToken<LunbotuBeanZB>() {
                                 }.getType();
-                                final LunbotuBeanZB obj = (LunbotuBeanZB) JsonUtil.createGson().fromJson(result, type);
+                                final LunbotuBeanZB obj;
+                                try {
+                                    obj = (LunbotuBeanZB) JsonUtil.createGson().fromJson(result, type);
+                                } catch (JsonParseException e) {
+                                    dataH.sendEmptyMessage(2);
+                                    return;
+                                }
                                 if (obj != null && obj.getCode() == 201) {
                                     LoginUtils.autoLogin(mContext, dataH);
                                     return;
@@ -274,6 +281,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
                                         dataH.sendEmptyMessage(3);
                                     }
                                 }
+                            } else {
+                                response.close();
                             }
                         }
                     }
