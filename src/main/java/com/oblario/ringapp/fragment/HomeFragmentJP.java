@@ -39,6 +39,7 @@ import com.oblario.ringapp.utils.JsonUtil;
 import com.oblario.ringapp.view.LineGridView;
 import com.oblario.ringapp.view.MarqueeTextView;
 import com.oblario.ringapp.widget.SimplexToast;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -326,7 +327,12 @@ public class HomeFragmentJP extends BaseFragment implements View.OnClickListener
 
                     Type type = new TypeToken<LunbotuBeanJP>() {
                     }.getType();
-                    LunbotuBeanJP baseBean = JsonUtil.createGson().fromJson(result, type);
+                    LunbotuBeanJP baseBean;
+                    try {
+                        baseBean = JsonUtil.createGson().fromJson(result, type);
+                    } catch (JsonParseException e) {
+                        baseBean = null;
+                    }
                     // A missing body or missing msgdata leaves tuList unset, so nothing is shown
                     // and the load is retried on the next resume.
                     if (baseBean != null && baseBean.getMsgdata() != null) {
@@ -334,6 +340,7 @@ public class HomeFragmentJP extends BaseFragment implements View.OnClickListener
                         dataH.sendEmptyMessage(3);
                     }
                 }
+                response.close();
             }
         });
     }
@@ -384,6 +391,7 @@ public class HomeFragmentJP extends BaseFragment implements View.OnClickListener
                     dataH.sendEmptyMessage(1);
 
                 }
+                response.close();
 
             }
         });
