@@ -267,8 +267,8 @@ public class HomeFragmentZB extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (!TextUtils.isEmpty(response.body().toString()) && response.code() == 200) {
-                    String result = response.body().string();
+                String result = response.body().string();
+                if (!TextUtils.isEmpty(result) && response.code() == 200) {
                     Log.d("aaa", " result----" + result);
                     Type type = new TypeToken<LunbotuBeanZB>() {
                     }.getType();
