@@ -316,6 +316,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
      * 获取用户申请数量
      */
     private void getOrderSum() {
+        if (AccountHelperZB.userInfo == null) {
+            return;
+        }
         // The dialog is closed in both onFailure and onResponse.
         showWaitDialog();
         String url = "https://api.example/DiamondBusiness/Diamond/GetMemberOrderSum/";
@@ -323,7 +326,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         params.put("_Terminal", "3");
 
 
-        // Precondition: AccountHelperZB.userInfo must be non-null when this runs.
+        // AccountHelperZB.userInfo is known to be non-null here.
         params.put("Token", AccountHelperZB.userInfo.getToken());
 
         Log.d("aaa", "url---------" + url);
@@ -366,6 +369,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                         }
                     }
                 }
+                response.close();
             }
         });
     }
