@@ -29,6 +29,7 @@ import com.oblario.ringapp.utils.AccountHelperJP;
 import com.oblario.ringapp.utils.ConvertUtil;
 import com.oblario.ringapp.utils.JsonUtil;
 import com.oblario.ringapp.widget.SimplexToast;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -353,7 +354,7 @@ public class MyOrderFragmentJP extends BaseFragment {
                 // Reset before the check because a recycled holder keeps the visibility set for an
                 // earlier row.
                 helper.item_tv_d_line.setVisibility(View.GONE);
-                if(helper.getLayoutPosition()==orderList.size()-1){
+                if(helper.getLayoutPosition()==getData().size()-1){
                     helper.item_tv_d_line.setVisibility(View.VISIBLE);
                 }
             }
@@ -418,6 +419,11 @@ public class MyOrderFragmentJP extends BaseFragment {
                     break;
                 case 2:
                     Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    if (msg.arg1 == 0 && mNextRequestPage > 1) {
+                        mNextRequestPage--;
+                        mAdapter.loadMoreFail();
+                    }
                     break;
                 // Adds up the end sale price of each row shown as whole numbers; a null row
                 // or price counts as 0. Example: "120" and "80" give 200.
@@ -459,6 +465,10 @@ public class MyOrderFragmentJP extends BaseFragment {
                 // A refresh always restarts at page 1 and drops the highlighted row, since that
                 // report number may not be in the new list.
                 case 5:
+                    if (AccountHelperJP.userInfo == null || AccountHelperJP.userInfo.getToken() == null) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        break;
+                    }
                     mNextRequestPage = 1;
                     getOrderlist(true);
                     select_reportno = "";//刷新置空
@@ -520,12 +530,14 @@ public class MyOrderFragmentJP extends BaseFragment {
                 hideWaitDialog();
                 Message message = new Message();
                 message.what = 2;
+                message.arg1 = isRefresh ? 1 : 0;
                 dataH.sendMessage(message);
             }
 
             // Only a 200 response is parsed. Rows go to message 3 after a refresh or message 4
             // after a load-more. A parsed body without rows goes to message 6 so its server
-            // message is shown. Any other outcome only closes the wait dialog.
+            // message is shown. Any other outcome only closes the wait dialog, and a non-200
+            // response is closed.
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 hideWaitDialog();
@@ -535,7 +547,12 @@ public class MyOrderFragmentJP extends BaseFragment {
                         Log.d("aaa","result---------"+result);
                         Type type = new TypeToken<OrderListBeanJP>() {
                         }.getType();
-                        OrderListBeanJP orderListBean = JsonUtil.createGson().fromJson(result, type);
+                        OrderListBeanJP orderListBean = null;
+                        try {
+                            orderListBean = JsonUtil.createGson().fromJson(result, type);
+                        } catch (JsonParseException e) {
+                            Log.d("aaa","parse---------"+e.getMessage());
+                        }
                         if(orderListBean!=null && orderListBean.getMsgdata()!=null && orderListBean.getMsgdata().getRows()!=null){
                             orderList = orderListBean.getMsgdata().getRows();
                             if(isRefresh){
@@ -549,6 +566,8 @@ public class MyOrderFragmentJP extends BaseFragment {
                             messagemsg.what = 6;
                             dataH.sendMessage(messagemsg);
                         }
+                    } else {
+                        response.close();
                     }
                 }
             }
