@@ -119,6 +119,12 @@ public class RingFragment extends BaseFragment implements View.OnClickListener {
             switch (mes.what) {
                 case 2://失败
                     Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    mAdapter.setEnableLoadMore(true);
+                    if (mNextRequestPage > 1) {
+                        mNextRequestPage--;
+                        mAdapter.loadMoreFail();
+                    }
                     break;
                 case 3:
                     if (ringList != null && ringList.size() > 0) {
@@ -1067,9 +1073,14 @@ public class RingFragment extends BaseFragment implements View.OnClickListener {
                                 dataH.sendEmptyMessage(4);
                             }
 
+                        } else {
+                            dataH.sendEmptyMessage(2);
                         }
 
                     }
+                } else {
+                    response.close();
+                    dataH.sendEmptyMessage(2);
                 }
             }
         });
