@@ -138,8 +138,12 @@ public class ShoppingCartFragment2 extends BaseFragment implements View.OnClickL
                 if (isChecked) {
                     for (int i = 0; i < carlist.size(); i++) {
                         isCheckedMap.put(String.valueOf(i), true);
-                        // Checking all selects every position, including rows whose checkbox is
-                        // hidden because they are marked invalid.
+                        // Rows marked invalid, whose checkbox is hidden, are left out.
+                        TestShoppingCartBeanZB bean = carlist.get(i);
+                        if (bean != null && ((bean.getDiamondInfo() != null && !bean.getDiamondInfo().isStatus())
+                                || (bean.getRingInfo() != null && !bean.getRingInfo().isStatus()))) {
+                            continue;
+                        }
                         isCheckedMapID.put(String.valueOf(i), String.valueOf(i));
                     }
                 } else {
@@ -357,6 +361,7 @@ public class ShoppingCartFragment2 extends BaseFragment implements View.OnClickL
                     tv_total_amount.setText("¥ " + "0");
                     break;
                 case 2:
+                    mSwipeRefreshLayout.setRefreshing(false);
                     SimplexToast.show(mContext, "网络错误");
                     break;
                 case 3:
@@ -478,6 +483,8 @@ public class ShoppingCartFragment2 extends BaseFragment implements View.OnClickL
                             msg.what = 1;
                             dataH.sendMessage(msg);
                         }
+                    } else {
+                        response.close();
                     }
                 }
             }
@@ -523,6 +530,8 @@ public class ShoppingCartFragment2 extends BaseFragment implements View.OnClickL
                             msg.obj = bean;
                             dataH.sendMessage(msg);
                         }
+                    } else {
+                        response.close();
                     }
                 }
             }
