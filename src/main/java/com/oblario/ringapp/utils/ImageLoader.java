@@ -48,7 +48,7 @@ public class ImageLoader {
             imageView.setImageResource(placeholder);
             return;
         }
-        RequestOptions options= new RequestOptions().centerCrop().placeholder(placeholder).error(placeholder);
+        RequestOptions options= (isCenterCrop ? new RequestOptions().centerCrop() : new RequestOptions()).placeholder(placeholder).error(errorholder);
 
         manager.load(url).apply(options).into(imageView);
 
