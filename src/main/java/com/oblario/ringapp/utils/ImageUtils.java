@@ -54,6 +54,9 @@ public class ImageUtils {
      */
     public static String bitmapToString(String imagePath){
         Bitmap bm = getSmallBitmap(imagePath);
+        if (bm == null) {
+            return "";
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG,40,baos);
         byte[] bytes = baos.toByteArray();
