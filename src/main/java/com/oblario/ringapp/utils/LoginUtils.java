@@ -3,6 +3,8 @@ package com.oblario.ringapp.utils;
 import android.content.Context;
 import android.os.Handler;
 
+import com.google.gson.JsonParseException;
+
 import com.oblario.ringapp.base.api.HttpApi;
 import com.oblario.ringapp.base.bean.LoginBeanZB;
 
@@ -41,8 +43,14 @@ public class LoginUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 LoginBeanZB bean = null;
-                if (response.code() == 200) {
-                    bean = JsonUtil.createGson().fromJson(response.body().string(), LoginBeanZB.class);
+                try {
+                    if (response.code() == 200) {
+                        bean = JsonUtil.createGson().fromJson(response.body().string(), LoginBeanZB.class);
+                    }
+                } catch (JsonParseException e) {
+                    bean = null;
+                } finally {
+                    response.close();
                 }
                 if (bean != null && bean.getCode() == 0 && bean.getData() != null) {
                     AccountHelperZB.userInfo = bean.getData();
