@@ -280,6 +280,7 @@ public class BulletinBoardActivityJP extends BaseActivity implements View.OnClic
                     }
                     break;
                 case 2:  //网络错误
+                    mSwipeRefreshLayout.setRefreshing(false);
                     SimplexToast.show(BulletinBoardActivityJP.this, "网络错误");
                     break;
                 case 3:
@@ -382,6 +383,8 @@ public class BulletinBoardActivityJP extends BaseActivity implements View.OnClic
                             dataH.sendMessage(message);
                         }
                     }
+                } else {
+                    response.close();
                 }
             }
         });

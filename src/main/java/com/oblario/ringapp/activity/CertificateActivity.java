@@ -190,6 +190,8 @@ public class CertificateActivity extends BaseActivity implements View.OnClickLis
                     msg.obj = resCodeBeanZB;
                     msg.what = 1;
                     dataH.sendMessage(msg);
+                } else {
+                    response.close();
                 }
             }
         });

@@ -173,6 +173,8 @@ public class GoldPriceActivity extends BaseActivity implements View.OnClickListe
                     }
                     dataH.sendEmptyMessage(3);
 
+                } else {
+                    response.close();
                 }
 
             }

@@ -114,6 +114,8 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
                     message.obj = resCodeBeanZB;
                     message.what = 1;
                     dataH.sendMessage(message);
+                } else {
+                    response.close();
                 }
 
             }

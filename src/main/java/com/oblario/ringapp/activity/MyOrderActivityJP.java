@@ -223,6 +223,8 @@ public class MyOrderActivityJP extends BaseActivity implements View.OnClickListe
                         message.what = 1;
                         dataH.sendMessage(message);
                     }
+                } else {
+                    response.close();
                 }
             }
 

@@ -494,6 +494,8 @@ public class UserInfoActivityZB extends BaseActivity implements View.OnClickList
                     msg.what = 1;
                     msg.arg1 = 4;
                     dataH.sendMessage(msg);
+                } else {
+                    response.close();
                 }
             }
         });
@@ -543,6 +545,8 @@ public class UserInfoActivityZB extends BaseActivity implements View.OnClickList
                         dataH.sendMessage(msg);
                     }
 
+                } else {
+                    response.close();
                 }
             }
         });
@@ -576,6 +580,8 @@ public class UserInfoActivityZB extends BaseActivity implements View.OnClickList
                     msg.obj = bean;
                     msg.what = 3;
                     dataH.sendMessage(msg);
+                } else {
+                    response.close();
                 }
             }
         });

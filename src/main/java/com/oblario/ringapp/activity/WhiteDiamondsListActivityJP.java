@@ -1157,6 +1157,8 @@ public class WhiteDiamondsListActivityJP extends BaseActivity implements View.On
                         msg.what = 1;
                         dataH.sendMessage(msg);
                     }
+                } else {
+                    response.close();
                 }
             }
         });

@@ -617,6 +617,8 @@ public class DiamondsFragment extends BaseFragment implements View.OnClickListen
                         dataH.sendEmptyMessage(1);
 
 
+                    } else {
+                        response.close();
                     }
                 }
 

@@ -195,6 +195,7 @@ public class MyOrderFragmentZB extends BaseFragment {
                 }
                 break;
                 case 2:
+                    mSwipeRefreshLayout.setRefreshing(false);
                     Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
                     break;
                 case 3:
@@ -719,6 +720,8 @@ public class MyOrderFragmentZB extends BaseFragment {
                         message.what = 6;
                         dataH.sendMessage(message);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -763,6 +766,8 @@ public class MyOrderFragmentZB extends BaseFragment {
                         message.what = 1;
                         dataH.sendMessage(message);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -804,6 +809,8 @@ public class MyOrderFragmentZB extends BaseFragment {
                         message.what = 1;
                         dataH.sendMessage(message);
                     }
+                } else {
+                    response.close();
                 }
             }
         });

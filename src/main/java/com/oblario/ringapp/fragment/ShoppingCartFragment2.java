@@ -575,6 +575,8 @@ public class ShoppingCartFragment2 extends BaseFragment implements View.OnClickL
                             msg.what = 6;
                             dataH.sendMessage(msg);
                         }
+                    } else {
+                        response.close();
                     }
                 }
             }
