@@ -1491,7 +1491,7 @@ public class ColorDiamondsListActivity extends BaseActivity implements View.OnCl
 
                 // A page marker appears at every non-zero multiple of 25, the same number as
                 // PAGE_SIZE. For example, position 25 is the first row of the second page.
-                if (holder.getAdapterPosition() != 0 && holder.getAdapterPosition() % 25 == 0) {
+                if (holder.getAdapterPosition() != 0 && holder.getAdapterPosition() % PAGE_SIZE == 0) {
                     holder.tv_page_text.setText("第" + (holder.getAdapterPosition() / PAGE_SIZE + 1) + "页");
                     holder.tv_page_text.setVisibility(View.VISIBLE);
                 } else {
@@ -1663,7 +1663,7 @@ public class ColorDiamondsListActivity extends BaseActivity implements View.OnCl
                 });
                 // The right list uses the same positions as the left list's page marker, so paired
                 // rows keep matching heights.
-                if (holder.getAdapterPosition() != 0 && holder.getAdapterPosition() % 25 == 0) {
+                if (holder.getAdapterPosition() != 0 && holder.getAdapterPosition() % PAGE_SIZE == 0) {
                     holder.tv_page_text2.setVisibility(View.VISIBLE);
                 } else {
                     holder.tv_page_text2.setVisibility(View.GONE);

@@ -1033,7 +1033,7 @@ public class WhiteDiamondsListActivityJP extends BaseActivity implements View.On
                 holder.item_tv_certificate_query.setOnClickListener(onClickListener);
                 holder.rl_item_image_d.setOnClickListener(onClickListener);
 
-                if (position != 0 && position % 25 == 0) {
+                if (position != 0 && position % PAGE_SIZE == 0) {
                     holder.tv_page_text.setText("第" + (position / PAGE_SIZE + 1) + "页");
                     holder.tv_page_text.setVisibility(View.VISIBLE);
                 } else {
@@ -1107,7 +1107,7 @@ public class WhiteDiamondsListActivityJP extends BaseActivity implements View.On
 
 
                 int position = holder.getAdapterPosition();
-                if (position != 0 && position % 25 == 0) {
+                if (position != 0 && position % PAGE_SIZE == 0) {
                     holder.tv_page_text2.setVisibility(View.VISIBLE);
                 } else {
                     holder.tv_page_text2.setVisibility(View.GONE);

@@ -871,8 +871,8 @@ public class WhiteDiamondsListActivityZB extends BaseActivity implements View.On
                     }
                 });
 
-                if (holder.getAdapterPosition() != 0 && holder.getAdapterPosition() % 25 == 0) {
-                    holder.tv_page_text.setText("第" + (holder.getAdapterPosition() / 25 + 1) + "页");
+                if (holder.getAdapterPosition() != 0 && holder.getAdapterPosition() % PAGE_SIZE == 0) {
+                    holder.tv_page_text.setText("第" + (holder.getAdapterPosition() / PAGE_SIZE + 1) + "页");
                     holder.tv_page_text.setVisibility(View.VISIBLE);
                 } else {
                     holder.tv_page_text.setVisibility(View.GONE);
@@ -1047,7 +1047,7 @@ public class WhiteDiamondsListActivityZB extends BaseActivity implements View.On
                         }
                     }
                 });
-                if (holder.getAdapterPosition() != 0 && holder.getAdapterPosition() % 25 == 0) {
+                if (holder.getAdapterPosition() != 0 && holder.getAdapterPosition() % PAGE_SIZE == 0) {
                     holder.tv_page_text2.setVisibility(View.VISIBLE);
                 } else {
                     holder.tv_page_text2.setVisibility(View.GONE);
@@ -1195,7 +1195,7 @@ public class WhiteDiamondsListActivityZB extends BaseActivity implements View.On
 
         params.put("Token", AccountHelperZB.userInfo.getToken());
         params.put("Page", (mNextRequestPage) + "");
-        params.put("Limit", "25");
+        params.put("Limit", "" + PAGE_SIZE);
         params.put("_Terminal", "3");
         params.put("appVersion", APKVersionCodeUtils.getVersionCode(this) + "");
         for (int i = 0; i < order.size(); i++) {

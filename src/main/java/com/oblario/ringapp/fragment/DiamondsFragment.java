@@ -498,7 +498,7 @@ public class DiamondsFragment extends BaseFragment implements View.OnClickListen
 
         m.put("Token", AccountHelperZB.userInfo.getToken());
         m.put("Page", mNextRequestPage + "");
-        m.put("Limit", 25 + "");
+        m.put("Limit", PAGE_SIZE + "");
         m.put("_Terminal", "3");
 
         //把排序条件写入请求参数
