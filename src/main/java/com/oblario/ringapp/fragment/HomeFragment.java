@@ -266,7 +266,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
                                 }.getType();
                                 final LunbotuBeanZB obj;
                                 try {
-                                    obj = (LunbotuBeanZB) JsonUtil.createGson().fromJson(result, type);
+                                    obj = JsonUtil.createGson().fromJson(result, type);
                                 } catch (JsonParseException e) {
                                     dataH.sendEmptyMessage(2);
                                     return;

@@ -471,7 +471,7 @@ public class ShoppingCartFragment2 extends BaseFragment implements View.OnClickL
                         Log.d("aaa", "res---------" + res);
                         Type type = new TypeToken<ShoppingCartBeanZB>() {
                         }.getType();
-                        ShoppingCartBeanZB bean = (ShoppingCartBeanZB) JsonUtil.createGson().fromJson(res, type);
+                        ShoppingCartBeanZB bean = JsonUtil.createGson().fromJson(res, type);
 
                         // Code 201 starts automatic login through dataH, which reports back with
                         // the login messages. Any other parsed bean goes to message 1.
@@ -519,7 +519,7 @@ public class ShoppingCartFragment2 extends BaseFragment implements View.OnClickL
                         Log.d("aaa", "res---------" + res);
                         Type type = new TypeToken<ResCodeBeanZB>() {
                         }.getType();
-                        ResCodeBeanZB bean = (ResCodeBeanZB) JsonUtil.createGson().fromJson(res, type);
+                        ResCodeBeanZB bean = JsonUtil.createGson().fromJson(res, type);
                         // Same handling as the cart load, except results go to message 6, which
                         // toasts the server message and reloads on code 0.
                         if (bean != null && bean.getCode() == 201) {
@@ -566,7 +566,7 @@ public class ShoppingCartFragment2 extends BaseFragment implements View.OnClickL
                         Log.d("aaa", "res---------" + res);
                         Type type = new TypeToken<ResCodeBeanZB>() {
                         }.getType();
-                        ResCodeBeanZB bean = (ResCodeBeanZB) JsonUtil.createGson().fromJson(res, type);
+                        ResCodeBeanZB bean = JsonUtil.createGson().fromJson(res, type);
                         if (bean != null && bean.getCode() == 201) {
                             LoginUtils.autoLogin(mContext,dataH);
                         } else if (bean != null) {
