@@ -518,17 +518,17 @@ public class CalcActivity extends BaseActivity implements View.OnClickListener{
         // Per-carat value for the dollar fields: siPrice × (100 + retreat point). Example: siPrice
         // 0.5 (quote shown as 50.00) and retreat point -5 give 0.5 × 95 = 47.50 / ct. A weight of
         // 1.2 then gives 57.00 per stone.
-        double test10=siPrice*(100+l1)*1;
-        Double price0=test10*b0;//国际报价 * （100 + 保留点） / 100 * 重量
+        double dollarPerCt=siPrice*(100+l1)*1;
+        Double price0=dollarPerCt*b0;//国际报价 * （100 + 保留点） / 100 * 重量
         tv_dollar1.setText(decimalFormat.format(price0) + " / 粒");
-        tv_dollar2.setText(decimalFormat.format(test10) + " / ct");
+        tv_dollar2.setText(decimalFormat.format(dollarPerCt) + " / ct");
         // exchange_rate stays empty until its TextWatcher first fires, and before that the RMB
         // fields are left as they are. After that, an emptied field reads as "0", so both RMB
         // prices show 0.00.
         if (exchange_rate.length() > 0) {
             double exchange_ = ConvertUtil.convertToDouble(exchange_rate, 0);
-            double price_t=test10*exchange_;//国际报价 * 汇率 * （100 + 保留点） / 100
-            double price__=test10 * b0* exchange_;//国际报价 * 汇率 * （100 + 保留点） / 100 * 重量
+            double price_t=dollarPerCt*exchange_;//国际报价 * 汇率 * （100 + 保留点） / 100
+            double price__=dollarPerCt * b0* exchange_;//国际报价 * 汇率 * （100 + 保留点） / 100 * 重量
             tv_rmb1.setText(decimalFormat.format(price__) + " / 粒");
             tv_rmb2.setText(decimalFormat.format(price_t) + " / ct");
         }

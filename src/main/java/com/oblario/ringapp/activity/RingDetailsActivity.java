@@ -155,12 +155,12 @@ public class RingDetailsActivity extends BaseActivity implements View.OnClickLis
                         if (ringList.get(0) != null){
                             selectRingList.add(ringList.get(0));
                             mAdapter = new PullToRefreshAdapter2(selectRingList);
-                            select_test1.clear();
+                            selectedBarCodes.clear();
                             rv_list_ring_more.setAdapter(mAdapter);
                             mAdapter.openLoadAnimation(1);
 
                             if (ringList.get(0).getBarCode() != null){
-                                select_test1.add(ringList.get(0).getBarCode());
+                                selectedBarCodes.add(ringList.get(0).getBarCode());
                             }
                             double dou = 0;
                             if (ringList.get(0).getTotalValueNew() != null ){
@@ -243,10 +243,10 @@ public class RingDetailsActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.tv_add_car:
                 MyAnimationUtils.executeAnimation(tv_add_car);
-                if (select_test1 != null && select_test1.size()>0){
+                if (selectedBarCodes != null && selectedBarCodes.size()>0){
                     String strBar = "";
-                    for (int i = 0; i < select_test1.size(); i++) {
-                        strBar = strBar+select_test1.get(i)+"|";
+                    for (int i = 0; i < selectedBarCodes.size(); i++) {
+                        strBar = strBar+selectedBarCodes.get(i)+"|";
                     }
                     addCart(strBar);
                 }else {
@@ -468,7 +468,7 @@ public class RingDetailsActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    List<String> select_test1 = new ArrayList<>();
+    List<String> selectedBarCodes = new ArrayList<>();
     List<String> select_test2 = new ArrayList<String>();
     List<String> select_test3 = new ArrayList<String>();
 
@@ -497,7 +497,7 @@ public class RingDetailsActivity extends BaseActivity implements View.OnClickLis
                     if (item.getRingStates() != null && item.getRingStates().equals("1")){
                         helper.irl_lay_ring_more_stock.setBackgroundResource(R.drawable.bg_gray_shape_gray_s);
                     }else {
-                        if (isSelected(select_test1,item.getBarCode())){
+                        if (isSelected(selectedBarCodes,item.getBarCode())){
                             helper.irl_lay_ring_more_stock.setBackgroundResource(R.drawable.bg_white_shape_red_s);
 
                             helper.itv_style_name.setTextColor(getResources().getColor(R.color.red));
@@ -590,14 +590,14 @@ public class RingDetailsActivity extends BaseActivity implements View.OnClickLis
                             return;
                         }
                         if (item != null && item.getBarCode() != null){
-                            if (isSelected(select_test1,item.getBarCode())){
-                                if (select_test1.size()>1){
-                                    select_test1.remove(item.getBarCode());
+                            if (isSelected(selectedBarCodes,item.getBarCode())){
+                                if (selectedBarCodes.size()>1){
+                                    selectedBarCodes.remove(item.getBarCode());
                                 }else {
                                     SimplexToast.show(RingDetailsActivity.this,"至少选择一款");
                                 }
                             }else {
-                                select_test1.add(item.getBarCode());
+                                selectedBarCodes.add(item.getBarCode());
                             }
                         }
                         notifyDataSetChanged();
@@ -821,10 +821,10 @@ public class RingDetailsActivity extends BaseActivity implements View.OnClickLis
     private void setSelectList() {
         selectRingList.clear();
         double totalPrice = 0;
-        for (int i = 0; i < select_test1.size(); i++) {
+        for (int i = 0; i < selectedBarCodes.size(); i++) {
             for (int j = 0; j < ringList.size(); j++) {
                 if (ringList.get(j) != null && ringList.get(j).getBarCode() != null){
-                    if (select_test1.get(i).equals(ringList.get(j).getBarCode())){
+                    if (selectedBarCodes.get(i).equals(ringList.get(j).getBarCode())){
                         selectRingList.add(ringList.get(j));
                         totalPrice = totalPrice + (ringList.get(j).getTotalValueNew() != null ? ConvertUtil.convertToDouble(ringList.get(j).getTotalValueNew(),0) : 0);
                     }
