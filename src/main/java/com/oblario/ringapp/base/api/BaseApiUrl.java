@@ -3,7 +3,8 @@ package com.oblario.ringapp.base.api;
 import java.util.Map;
 
 /**
- * Signs a request before HttpApi sends it: adds the timestamp the request was made at.
+ * Signs a request before HttpApi sends it: adds the timestamp the request was made at. A request
+ * without parameters stays empty, as HttpApi then sends an empty form.
  */
 public class BaseApiUrl {
 
