@@ -452,7 +452,6 @@ public class RingDetailsActivity extends BaseActivity implements View.OnClickLis
             public void onClick(View v) {
                 if (v.getId() == R.id.tv_select_complete){
                     closePopupWindow();
-                    setSelectList();
                 }
             }
         });
