@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -67,7 +68,7 @@ public final class StubServer {
     static final Map<String, Route> routes = new ConcurrentHashMap<>();
     /** Files stored at run time (uploads), served before the generated images. */
     public static final Map<String, byte[]> files = new ConcurrentHashMap<>();
-    /** Every request seen: "METHOD host path?query form". */
+    /** Every request seen: "METHOD scheme://host path?query form". */
     public static final List<String> seen = java.util.Collections.synchronizedList(new ArrayList<String>());
 
     private static HttpServer http;
@@ -124,8 +125,9 @@ public final class StubServer {
         ZbMemberModule.register();
     }
 
-    /** Forgets every change of the run: the state is the seed data again. */
+    /** Forgets every change of the run: the state is the seed data again, each route its module's. */
     public static synchronized void reset() throws IOException {
+        registerAll();
         files.clear();
         seen.clear();
         Accounts.reset();
@@ -160,7 +162,8 @@ public final class StubServer {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(req.body, StandardCharsets.UTF_8), req.form);
             }
-            seen.add(req.method + " " + req.host + " " + ex.getRequestURI() + " " + req.form);
+            seen.add(req.method + (ex instanceof HttpsExchange ? " https://" : " http://") + req.host + " "
+                    + ex.getRequestURI() + " " + req.form);
             Route route = routes.get(req.path);
             if (route == null && req.path.equals("/plugin/apitool")) {
                 route = routes.get("action=" + req.query.get("action"));

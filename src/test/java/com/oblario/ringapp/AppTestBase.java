@@ -1,5 +1,6 @@
 package com.oblario.ringapp;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,11 +49,19 @@ public abstract class AppTestBase {
         AccountHelperJP.userInfo = null;
     }
 
-    /** Lets the calls a test started answer within it, and clears Glide's caches. */
+    /**
+     * Lets the calls a test started answer within it, and clears Glide's caches. No token or
+     * password went over plain http.
+     */
     @After
     public void letCallsAnswer() {
         idleUntil("calls under way", () -> true);
         Glide.tearDown();
+        synchronized (StubServer.seen) {
+            for (String line : StubServer.seen) {
+                assertFalse(line, line.matches("\\w+ http://.*[{ ]\\w*(?i)(token|password|psd)=.*"));
+            }
+        }
     }
 
     /** Runs what is due on the main looper. */

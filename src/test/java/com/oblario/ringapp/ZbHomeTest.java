@@ -261,7 +261,7 @@ public class ZbHomeTest extends AppTestBase {
         tab(home, "我的");
         View my = fragment(home, MyFragment.class).getView();
         assertMember(my, ZB_USER);
-        idleUntil("avatar", () -> requests("GET api.example /upload/head/zb-0001.jpg") > 0);
+        idleUntil("avatar", () -> requests("GET http://api.example /upload/head/zb-0001.jpg") > 0);
         assertOrderRows(home, my);
         int[] rows = {R.id.iv_head, R.id.rl_about_us, R.id.rl_help, R.id.rl_opinion, R.id.rl_setting};
         Class<?>[] screens = {UserInfoActivityZB.class, AboutUsActivity.class, HelpActivity.class,
@@ -332,7 +332,7 @@ public class ZbHomeTest extends AppTestBase {
         assertNotEquals("/upload/head/zb-0001.jpg", path);
         byte[] stored = StubServer.files.get(path);
         assertEquals(0xFF, stored[0] & 0xFF); // the JPEG the app made of the picture
-        idleUntil("new avatar", () -> requests("GET api.example " + path) > 0);
+        idleUntil("new avatar", () -> requests("GET http://api.example " + path) > 0);
         // the member centre and the my tab show it when they come back
         assertEquals("http://api.example" + path, UserMyActivityZB.img_path);
         centre.pause().resume();

@@ -214,11 +214,11 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
         if (addressBean != null && addressBean.getGuid() != null) {
             params.put("Guid", addressBean.getGuid());
         }
-        Log.d("aaa", "url---------" + "http://api.example/SystemManager/Member/SaveMemberAddress/");
+        Log.d("aaa", "url---------" + "https://api.example/SystemManager/Member/SaveMemberAddress/");
         Map<String, String> logParams = new HashMap<>(params);
         logParams.remove("Token");
         Log.d("aaa", "params---------" + logParams);
-        HttpApi.postOkhttp("http://api.example/SystemManager/Member/SaveMemberAddress/", params, new Callback() {
+        HttpApi.postOkhttp("https://api.example/SystemManager/Member/SaveMemberAddress/", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideWaitDialog();
@@ -261,11 +261,11 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
         params.put("_Terminal", "3");
         params.put("Token", AccountHelperZB.userInfo.getToken());
         params.put("appVersion", APKVersionCodeUtils.getVersionCode(this)+"");
-        Log.d("aaa", "url---------" + "http://api.example/DiamondBusiness/Diamond/GetAddressInfo/");
+        Log.d("aaa", "url---------" + "https://api.example/DiamondBusiness/Diamond/GetAddressInfo/");
         Map<String, String> logParams = new HashMap<>(params);
         logParams.remove("Token");
         Log.d("aaa", "params---------" + logParams);
-        HttpApi.postOkhttp("http://api.example/DiamondBusiness/Diamond/GetAddressInfo/", params, new Callback() {
+        HttpApi.postOkhttp("https://api.example/DiamondBusiness/Diamond/GetAddressInfo/", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideWaitDialog();

@@ -610,7 +610,7 @@ public class CheckOrderActivity extends BaseActivity implements View.OnClickList
         map.put("Remark", remark);//备注
         map.put("TakeType", takeType);//提货方式 1:自提 2:快递 3：送货上门
 
-        final String url = "http://api.example/DiamondBusiness/Diamond/CreateIntentionOrder/";
+        final String url = "https://api.example/DiamondBusiness/Diamond/CreateIntentionOrder/";
         HttpApi.postOkhttp(url,map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -648,7 +648,7 @@ public class CheckOrderActivity extends BaseActivity implements View.OnClickList
         map.put("_Terminal", "3");//终端类型
         map.put("Token", AccountHelperZB.userInfo.getToken());//token
 
-        final String url = "http://api.example/SystemManager/Member/GetMemberAddress/";
+        final String url = "https://api.example/SystemManager/Member/GetMemberAddress/";
         Log.d("aaa", "url---------" + url);
         HttpApi.postOkhttp(url, map, new Callback() {
             @Override
@@ -729,7 +729,7 @@ public class CheckOrderActivity extends BaseActivity implements View.OnClickList
         map.put("_Terminal", "3");//终端类型
         map.put("Token", AccountHelperZB.userInfo.getToken());//token
 
-        final String url = "http://api.example/SystemManager/SysConfig/GetUnitConfig/";
+        final String url = "https://api.example/SystemManager/SysConfig/GetUnitConfig/";
         Log.d("aaa", "url---------" + url);
         HttpApi.postOkhttp(url,map, new Callback() {
             @Override
@@ -844,7 +844,7 @@ public class CheckOrderActivity extends BaseActivity implements View.OnClickList
         map.put("_Terminal", "3");//终端类型
         map.put("Token", AccountHelperZB.userInfo.getToken());//token
 
-        final String url = "http://api.example/RingBusiness/RingOpenOrder/GetMosaicInfo/";
+        final String url = "https://api.example/RingBusiness/RingOpenOrder/GetMosaicInfo/";
         Log.d("aaa", "url---------" + url);
         HttpApi.postOkhttp(url,map, new Callback() {
             @Override

@@ -157,7 +157,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 
     private void createCode(String phone) {
         showWaitDialog();
-        String url = "http://api.example/Members/Register/";
+        String url = "https://api.example/Members/Register/";
         Map<String, String> params = new HashMap<>();
         params.put("password", phone);
         Log.d("aaa", "url---------" + url);
@@ -194,7 +194,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     //注册
     private void registered(String username, String password) {
         showWaitDialog();
-        String url = "http://api.example/Members/Register/";
+        String url = "https://api.example/Members/Register/";
         Map<String, String> params = new HashMap<>();
         params.put("account", username);
         params.put("password", password);

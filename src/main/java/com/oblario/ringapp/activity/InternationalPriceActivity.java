@@ -268,7 +268,7 @@ public class InternationalPriceActivity extends BaseActivity implements View.OnC
         params.put("Token", AccountHelperZB.userInfo.getToken());
         params.put("appVersion", APKVersionCodeUtils.getVersionCode(this) + "");
 
-        String url = "http://api.example/DiamondBusiness/OnLinePrice/GetOnlinePriceTable/";
+        String url = "https://api.example/DiamondBusiness/OnLinePrice/GetOnlinePriceTable/";
         Log.d("aaa", "url---------" + url);
         // only the keys are logged so the session token stays out of the log
         Log.d("aaa", "params---------" + params.keySet());
@@ -450,7 +450,7 @@ public class InternationalPriceActivity extends BaseActivity implements View.OnC
         Map<String, String> params = new HashMap<>();
         params.put("_Terminal", "3");
         params.put("Token", AccountHelperZB.userInfo.getToken());
-        String url = "http://api.example/DiamondBusiness/OnLinePrice/GetCaratRangeList/";
+        String url = "https://api.example/DiamondBusiness/OnLinePrice/GetCaratRangeList/";
         Log.d("aaa", "url---------" + url);
         HttpApi.postOkhttp(url, params, new okhttp3.Callback() {
             @Override

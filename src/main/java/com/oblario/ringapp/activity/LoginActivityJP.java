@@ -102,12 +102,12 @@ public class LoginActivityJP extends BaseActivity implements View.OnClickListene
 
     private void login(String username,String password){
         showWaitDialog();
-        Log.d("aaa", "url---------" + "http://www.login-a.example/plugin/apitool?action=alogin");
+        Log.d("aaa", "url---------" + "https://www.login-a.example/plugin/apitool?action=alogin");
         Map<String, String> parameter = new HashMap<>();
         parameter.put("vipid",username);
         parameter.put("vippsd",password);
         parameter.put("appVersion",APKVersionCodeUtils.getVersionCode(this)+"");
-        HttpApi.postOkhttp("http://www.login-a.example/plugin/apitool?action=alogin", parameter, new okhttp3.Callback() {
+        HttpApi.postOkhttp("https://www.login-a.example/plugin/apitool?action=alogin", parameter, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideWaitDialog();

@@ -102,13 +102,13 @@ public class LoginActivityZB extends BaseActivity implements View.OnClickListene
 
     private void login(String username,String password){
         showWaitDialog();
-        Log.d("aaa", "url---------" + "http://api.login-b.example/Members/Login/");
+        Log.d("aaa", "url---------" + "https://api.login-b.example/Members/Login/");
         Map<String, String> parameter = new HashMap<>();
         parameter.put("LoginName",username);
         parameter.put("Password",password);
         parameter.put("_Terminal","3");
         parameter.put("appVersion",APKVersionCodeUtils.getVersionCode(this)+"");
-        HttpApi.postOkhttp("http://api.login-b.example/Members/Login/", parameter, new okhttp3.Callback() {
+        HttpApi.postOkhttp("https://api.login-b.example/Members/Login/", parameter, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideWaitDialog();

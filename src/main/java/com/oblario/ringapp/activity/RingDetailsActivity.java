@@ -382,7 +382,7 @@ public class RingDetailsActivity extends BaseActivity implements View.OnClickLis
         params.put("appVersion",   ""+APKVersionCodeUtils.getVersionCode(RingDetailsActivity.this) );
 
 
-        String url = "http://shop.example/RingBusiness/RingOpenOrder/CreateRingCart/";
+        String url = "https://shop.example/RingBusiness/RingOpenOrder/CreateRingCart/";
 
         Log.d("aaa", "url---------"+url);
         Log.d("aaa", "params-----" +" "+ params.keySet());
@@ -781,7 +781,7 @@ public class RingDetailsActivity extends BaseActivity implements View.OnClickLis
         params.put("appVersion",   ""+APKVersionCodeUtils.getVersionCode(RingDetailsActivity.this) );
 
 
-        String url = "http://shop.example/RingBusiness/RingOpenOrder/GetListByVQ/";
+        String url = "https://shop.example/RingBusiness/RingOpenOrder/GetListByVQ/";
 
         Log.d("aaa", "url---------"+url);
         Log.d("aaa", "params-----" +" "+ params.keySet());
@@ -937,7 +937,7 @@ public class RingDetailsActivity extends BaseActivity implements View.OnClickLis
         params.put("Token", AccountHelperZB.userInfo.getToken());
         params.put("appVersion",   ""+APKVersionCodeUtils.getVersionCode(RingDetailsActivity.this) );
 
-        String url = "http://shop.example/DiamondBusiness/Diamond/GetCartInfoCount/";
+        String url = "https://shop.example/DiamondBusiness/Diamond/GetCartInfoCount/";
 
         Log.d("aaa", "url---------"+url);
         Log.d("aaa", "params-----" +" "+ params.keySet());

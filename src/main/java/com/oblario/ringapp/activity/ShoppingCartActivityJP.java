@@ -729,7 +729,7 @@ public class ShoppingCartActivityJP extends BaseActivity implements View.OnClick
         map.put("token", AccountHelperJP.userInfo.getToken());
         map.put("appVersion", "" + APKVersionCodeUtils.getVersionCode(this));
         Log.d("aaa", "url---------http://www.gemshop.example/plugin/apitool?action=aquery_shopcat");
-        HttpApi.postOkhttp("http://www.gemshop.example/plugin/apitool?action=aquery_shopcat", map, new Callback() {
+        HttpApi.postOkhttp("https://www.gemshop.example/plugin/apitool?action=aquery_shopcat", map, new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
@@ -768,7 +768,7 @@ public class ShoppingCartActivityJP extends BaseActivity implements View.OnClick
         map.put("token", AccountHelperJP.userInfo.getToken());
         map.put("ids", did);
 
-        HttpApi.postOkhttp("http://www.gemshop.example/plugin/apitool?action=deshoplist", map, new Callback() {
+        HttpApi.postOkhttp("https://www.gemshop.example/plugin/apitool?action=deshoplist", map, new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
@@ -808,7 +808,7 @@ public class ShoppingCartActivityJP extends BaseActivity implements View.OnClick
 
         map.put("token", AccountHelperJP.userInfo.getToken());
         map.put("appVersion", "" + APKVersionCodeUtils.getVersionCode(this));
-        HttpApi.postOkhttp("http://www.gemshop.example/plugin/apitool?action=checkloginstatus", map, new Callback() {
+        HttpApi.postOkhttp("https://www.gemshop.example/plugin/apitool?action=checkloginstatus", map, new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
@@ -850,7 +850,7 @@ public class ShoppingCartActivityJP extends BaseActivity implements View.OnClick
         map.put("appVersion", "" + APKVersionCodeUtils.getVersionCode(this));
         Log.d("aaa", "url---------http://www.gemshop.example/plugin/apitool?action=aquery_shopcartdiscount");
 
-        HttpApi.postOkhttp("http://www.gemshop.example/plugin/apitool?action=aquery_shopcartdiscount", map, new Callback() {
+        HttpApi.postOkhttp("https://www.gemshop.example/plugin/apitool?action=aquery_shopcartdiscount", map, new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
@@ -893,7 +893,7 @@ public class ShoppingCartActivityJP extends BaseActivity implements View.OnClick
         map.put("ids", did);
         map.put("appVersion", "" + APKVersionCodeUtils.getVersionCode(this));
 
-        HttpApi.postOkhttp("http://www.gemshop.example/plugin/apitool?action=confirmshopcart", map, new Callback() {
+        HttpApi.postOkhttp("https://www.gemshop.example/plugin/apitool?action=confirmshopcart", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideWaitDialog();

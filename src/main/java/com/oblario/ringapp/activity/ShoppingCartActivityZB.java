@@ -410,7 +410,7 @@ public class ShoppingCartActivityZB extends BaseActivity implements View.OnClick
         map.put("Token", AccountHelperZB.userInfo.getToken());
         map.put("appVersion", APKVersionCodeUtils.getVersionCode(this) + "");
 
-        String url_str = "http://stone.example/DiamondBusiness/Diamond/GetCartInfo/";
+        String url_str = "https://stone.example/DiamondBusiness/Diamond/GetCartInfo/";
         Log.d("aaa", "url---------" + url_str);
         Log.d("aaa", "params----- " + map.keySet());
         HttpApi.postOkhttp(url_str, map, new Callback() {
@@ -460,7 +460,7 @@ public class ShoppingCartActivityZB extends BaseActivity implements View.OnClick
         map.put("DiamondCartGuid", did);
         map.put("RingCartGuid", rid);
 
-        String url_str = "http://stone.example/DiamondBusiness/Diamond/DeleteCart/";
+        String url_str = "https://stone.example/DiamondBusiness/Diamond/DeleteCart/";
 
         HttpApi.postOkhttp(url_str, map, new Callback() {
             @Override
@@ -638,7 +638,7 @@ public class ShoppingCartActivityZB extends BaseActivity implements View.OnClick
         map.put("_Terminal", "3");
         map.put("Token", AccountHelperZB.userInfo.getToken());
 
-        String url_str = "http://stone.example/DiamondBusiness/Diamond/DeleteInvalidGoods/";
+        String url_str = "https://stone.example/DiamondBusiness/Diamond/DeleteInvalidGoods/";
         Log.d("aaa", "url---------" + url_str);
         Log.d("aaa", "params----- " + map.keySet());
         HttpApi.postOkhttp(url_str, map, new Callback() {

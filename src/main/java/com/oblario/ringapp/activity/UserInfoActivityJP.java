@@ -129,7 +129,7 @@ public class UserInfoActivityJP extends BaseActivity implements View.OnClickList
         Map<String, String> map = new HashMap<String, String>();
         // userInfo must be non-null here. Its token is sent as the "token" form field.
         map.put("token", AccountHelperJP.userInfo.getToken());
-        String url = "http://www.shop.example/plugin/apitool?action=viploginout";
+        String url = "https://www.shop.example/plugin/apitool?action=viploginout";
         Log.d("aaa","url---------"+ url);
 
         // The OkHttp callback can run off the main thread, so results go through dataH before any

@@ -452,7 +452,7 @@ public class UserInfoActivityZB extends BaseActivity implements View.OnClickList
     private void uploadImage(String str) {
 
         showWaitDialog();
-        Log.d("aaa", "url---------" + "http://api.example/SystemManager/Member/UpdateHeadImg/");
+        Log.d("aaa", "url---------" + "https://api.example/SystemManager/Member/UpdateHeadImg/");
         File file= new File(str);
         OkHttpClient client = new OkHttpClient();
         MultipartBody.Builder builder0 = new MultipartBody.Builder()
@@ -466,7 +466,7 @@ public class UserInfoActivityZB extends BaseActivity implements View.OnClickList
         }
 
         Request request0 = new Request.Builder()
-                .url( "http://api.example/SystemManager/Member/UpdateHeadImg/")
+                .url( "https://api.example/SystemManager/Member/UpdateHeadImg/")
                 .post(builder0.build())
                 .build();
         client.newBuilder()
@@ -517,8 +517,8 @@ public class UserInfoActivityZB extends BaseActivity implements View.OnClickList
         headers.put("Token", AccountHelperZB.userInfo.getToken());
         headers.put("_Terminal", "3");
         headers.put("imgBase", ImageUtils.bitmapToString(str));
-        Log.d("aaa", "url---------" + "http://api.example/SystemManager/Member/UpdateHeadImg/");
-        HttpApi.postOkhttp("http://api.example/SystemManager/Member/UpdateHeadImg/", headers, new Callback() {
+        Log.d("aaa", "url---------" + "https://api.example/SystemManager/Member/UpdateHeadImg/");
+        HttpApi.postOkhttp("https://api.example/SystemManager/Member/UpdateHeadImg/", headers, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideWaitDialog();
@@ -558,7 +558,7 @@ public class UserInfoActivityZB extends BaseActivity implements View.OnClickList
         final Map<String, String> map = new HashMap<>();
         map.put("email", email);
         map.put("password", pwdS);
-        HttpApi.postOkhttp("http://api.example/users/verifypassword/", map, new Callback() {
+        HttpApi.postOkhttp("https://api.example/users/verifypassword/", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideWaitDialog();

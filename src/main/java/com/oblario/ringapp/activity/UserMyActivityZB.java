@@ -151,7 +151,7 @@ public class UserMyActivityZB extends BaseActivity implements View.OnClickListen
     private void getOrderSum(){
         if (AccountHelperZB.userInfo == null) return;
         showWaitDialog();
-        String url= "http://api.example/DiamondBusiness/Diamond/GetMemberOrderSum/";
+        String url= "https://api.example/DiamondBusiness/Diamond/GetMemberOrderSum/";
         Map<String,String> params=new HashMap<>();
         params.put("_Terminal","3");
         params.put("Token", AccountHelperZB.userInfo.getToken());

@@ -74,7 +74,7 @@ public class WelcomeActivity extends BaseActivity {
         map.put("Password",pwd);
         map.put("_Terminal","3");
         map.put("appVersion", ""+ APKVersionCodeUtils.getVersionCode(WelcomeActivity.this));
-        String url = "http://api-one.example/Members/Login/";
+        String url = "https://api-one.example/Members/Login/";
         Log.d("aaa","url---------"+ url);
         HttpApi.postOkhttp(url, map, new okhttp3.Callback() {
             @Override
@@ -121,7 +121,7 @@ public class WelcomeActivity extends BaseActivity {
         map.put("vipid", usr);
         map.put("vippsd", pwd);
         map.put("appVersion", ""+ APKVersionCodeUtils.getVersionCode(WelcomeActivity.this));
-        String url = "http://api-two.example/plugin/apitool?action=alogin";
+        String url = "https://api-two.example/plugin/apitool?action=alogin";
         Log.d("aaa","url---------"+ url);
         HttpApi.postOkhttp(url, map, new okhttp3.Callback() {
             @Override

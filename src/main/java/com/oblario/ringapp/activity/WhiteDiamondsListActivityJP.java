@@ -684,7 +684,7 @@ public class WhiteDiamondsListActivityJP extends BaseActivity implements View.On
             }
         }
 
-        String url = "http://api.gemstock.example/plugin/apitool?action=aquerystock";
+        String url = "https://api.gemstock.example/plugin/apitool?action=aquerystock";
         Log.d("aaa", "url---------" + url);
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
@@ -1123,7 +1123,7 @@ public class WhiteDiamondsListActivityJP extends BaseActivity implements View.On
             token = AccountHelperJP.userInfo.getToken();
         }
 
-        String url = "http://api.gemstock.example/plugin/apitool?action=vaddshopcat";
+        String url = "https://api.gemstock.example/plugin/apitool?action=vaddshopcat";
         Map<String, String> params = new HashMap<>();
         params.put("needno", needno);
         params.put("token", token);

@@ -1091,7 +1091,7 @@ public class WhiteDiamondsListActivityZB extends BaseActivity implements View.On
         Log.d("aaa", "reportNo-------" + reportNo);
 
         Map<String, String> params = new HashMap<>();
-        String url = "http://stone.example/DiamondBusiness/Diamond/Index/";
+        String url = "https://stone.example/DiamondBusiness/Diamond/Index/";
         Log.d("aaa", "url---------" + url);
         List<BaseQueryBean.OrderBean> order = new ArrayList<>();
         BaseQueryBean.OrderBean orderBean = new BaseQueryBean.OrderBean();
@@ -1378,7 +1378,7 @@ public class WhiteDiamondsListActivityZB extends BaseActivity implements View.On
     private void addCart(String reportNo) {
         showWaitDialog();
         Map<String, String> params = new HashMap<>();
-        String url = "http://stone.example/DiamondBusiness/Diamond/CreateDiamondCart/";
+        String url = "https://stone.example/DiamondBusiness/Diamond/CreateDiamondCart/";
         Log.d("aaa", "url---------" + url);
         params.put("appVersion", APKVersionCodeUtils.getVersionCode(this) + "");
         params.put("ReportNo", reportNo);

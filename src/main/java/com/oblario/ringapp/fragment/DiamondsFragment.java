@@ -400,7 +400,7 @@ public class DiamondsFragment extends BaseFragment implements View.OnClickListen
 
         final Map<String, String> m = new HashMap<>();
 
-        String opurl = "http://api.example/DiamondBusiness/Diamond/Index/";
+        String opurl = "https://api.example/DiamondBusiness/Diamond/Index/";
         Log.d("aaa","url---------" + opurl);
 
         List<BaseQueryBean.OrderBean> o = new ArrayList<BaseQueryBean.OrderBean>();
@@ -586,7 +586,7 @@ public class DiamondsFragment extends BaseFragment implements View.OnClickListen
         m.put("vipid", "YOUR_VIP_ID");
         m.put("vippsd", "YOUR_VIP_PASSWORD");
 
-        HttpApi.postOkhttp("http://login.example/APPAPI/webapi.ashx?action=viplogin", m, new okhttp3.Callback() {
+        HttpApi.postOkhttp("https://login.example/APPAPI/webapi.ashx?action=viplogin", m, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Message msg = new Message();

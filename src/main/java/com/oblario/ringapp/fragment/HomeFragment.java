@@ -244,7 +244,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         Map<String, String> params = new HashMap<>();
         params.put("_Terminal","3");
         params.put("Token", AccountHelperZB.userInfo.getToken());
-        String requestUrl = "http://images.example/SystemManager/SysConfig/GetAppImages/";
+        String requestUrl = "https://images.example/SystemManager/SysConfig/GetAppImages/";
         Log.d("aaa","url---------" + requestUrl);
         HttpApi.postOkhttp(requestUrl, params, new Callback() {
 

@@ -257,7 +257,7 @@ public class HomeFragmentZB extends BaseFragment implements View.OnClickListener
         data.put("_Terminal", "3");
         data.put("Token", AccountHelperZB.userInfo.getToken());
         data.put("appVersion", APKVersionCodeUtils.getVersionCode(mContext) + "");
-        String url = "http://api.example/SystemManager/SysConfig/GetAppImages/";
+        String url = "https://api.example/SystemManager/SysConfig/GetAppImages/";
         Log.d("aaa", "url---------" + url);
         HttpApi.postOkhttp(url, data, new Callback() {
             @Override

@@ -1038,12 +1038,12 @@ public class RingFragment extends BaseFragment implements View.OnClickListener {
         map.put("Page", mNextRequestPage + "");
         map.put("Limit", PAGE_SIZE + "");
         map.put("_Terminal", "3");
-        Log.d("aaa", "url---------" + "http://stone.example/DiamondBusiness/Diamond/GetStyleNoInfo/");
+        Log.d("aaa", "url---------" + "https://stone.example/DiamondBusiness/Diamond/GetStyleNoInfo/");
         // the token is left out of the logged parameters
         Map logParams = new HashMap(map);
         logParams.remove("Token");
         Log.d("aaa", "params----- " + logParams);
-        HttpApi.postOkhttp("http://stone.example/DiamondBusiness/Diamond/GetStyleNoInfo/", map, new Callback() {
+        HttpApi.postOkhttp("https://stone.example/DiamondBusiness/Diamond/GetStyleNoInfo/", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideWaitDialog();

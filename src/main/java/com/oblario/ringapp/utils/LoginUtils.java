@@ -34,7 +34,7 @@ public class LoginUtils {
         parameter.put("Password", pwd);
         parameter.put("_Terminal", "3");
         parameter.put("appVersion", APKVersionCodeUtils.getVersionCode(context) + "");
-        HttpApi.postOkhttp("http://api.login-b.example/Members/Login/", parameter, new okhttp3.Callback() {
+        HttpApi.postOkhttp("https://api.login-b.example/Members/Login/", parameter, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 handler.sendEmptyMessage(8);
