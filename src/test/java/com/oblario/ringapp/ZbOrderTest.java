@@ -1,6 +1,7 @@
 package com.oblario.ringapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,7 @@ import com.oblario.ringapp.activity.SelectAddressActivity;
 import com.oblario.ringapp.activity.ShoppingCartActivityZB;
 import com.oblario.ringapp.activity.UserInfoActivityZB;
 import com.oblario.ringapp.fragment.ShoppingCartFragment2;
+import com.oblario.ringapp.utils.AccountHelperZB;
 import com.oblario.ringapp.view.AddressPickerView;
 
 import org.junit.Before;
@@ -46,6 +48,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.Accounts;
+import stubserver.StubServer;
 
 /** ZB cart and cart tab, checkout, addresses and orders. */
 public class ZbOrderTest extends AppTestBase {
@@ -444,6 +447,35 @@ public class ZbOrderTest extends AppTestBase {
         assertEquals(View.VISIBLE, page.findViewById(R.id.swipeLayout).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ll_no_data).getVisibility());
         assertEquals(10, data(received));
+    }
+
+    @Test
+    public void ordersShowColourStonesAndStopSpinningWhenAPageFails() throws Exception {
+        order("D2024030101").addProperty("DiamondType", "1");
+        Activity from = launcher();
+        MyOrderActivityZB.show(from, 0);
+        MyOrderActivityZB orders = open(from, MyOrderActivityZB.class);
+        RecyclerView all = tab(orders, 0);
+        idleUntil("first page", () -> data(all) == 10);
+        View colour = row(all, 0);
+        assertEquals(View.VISIBLE, colour.findViewById(R.id.rl_lay_color_diamonds).getVisibility());
+        assertEquals("ROUND 0.52 E VS2 GIA 2201000001 价格: ¥13200.00", text(colour,
+                R.id.tv_c_d_shape_carat_color_clear_polishing_symmetric_fluorescence).trim() + " "
+                + text(colour, R.id.tv_certificate_c_d) + " " + text(colour, R.id.tv_certificate_no_c_d)
+                + " " + text(colour, R.id.tv_c_d_price));
+
+        StubServer.route("/DiamondBusiness/Diamond/GetMemberOrderInfo/", req -> {
+            throw new IllegalStateException("down");
+        });
+        row(all, 10);
+        idleUntil("failed page", () -> "加载失败，点击重试".equals(((TextView) row(all, 10)).getText().toString()));
+        View page = (View) all.getParent().getParent();
+        SwipeRefreshLayout swipe = page.findViewById(R.id.swipeLayout);
+        pull(page);
+        idleUntil("failed refresh", () -> !swipe.isRefreshing());
+        AccountHelperZB.userInfo = null;
+        pull(page);
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test

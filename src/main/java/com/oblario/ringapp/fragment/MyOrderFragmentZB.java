@@ -178,7 +178,7 @@ public class MyOrderFragmentZB extends BaseFragment {
 
         @Override
         public void handleMessage(Message msg) {
-            // 1 = confirm/cancel result. 2 = network failure. 3 = refreshed first page. 4 =
+            // 1 = confirm/cancel result. 2 = failed request. 3 = refreshed first page. 4 =
             // initial or load-more page. 5 = reload from page 1. 6 = server reply without an order
             // list.
             switch (msg.what) {
@@ -195,6 +195,10 @@ public class MyOrderFragmentZB extends BaseFragment {
                 }
                 break;
                 case 2:
+                    if (msg.arg1 == 1 && mNextRequestPage > 1) {
+                        mNextRequestPage--;
+                        mAdapter.loadMoreFail();
+                    }
                     mSwipeRefreshLayout.setRefreshing(false);
                     Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
                     break;
@@ -225,6 +229,11 @@ public class MyOrderFragmentZB extends BaseFragment {
                     }
                     break;
                 case 5: {
+                    // Nobody logged in: there is no token to ask with.
+                    if (AccountHelperZB.userInfo == null || AccountHelperZB.userInfo.getToken() == null) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        break;
+                    }
                     // Reset paging first so the refresh asks for page 1, which setData then uses
                     // to replace the list.
                     mNextRequestPage = 1;
@@ -233,6 +242,11 @@ public class MyOrderFragmentZB extends BaseFragment {
                 break;
                 case 6:
                     // The list is left unchanged here. Only a non-null server message is shown.
+                    if (msg.arg1 == 1 && mNextRequestPage > 1) {
+                        mNextRequestPage--;
+                        mAdapter.loadMoreFail();
+                    }
+                    mSwipeRefreshLayout.setRefreshing(false);
                     OrderListBeanZB res = (OrderListBeanZB) msg.obj;
                     if (res.getMsg() != null) {
                         SimplexToast.show(mContext, res.getMsg());
@@ -295,8 +309,7 @@ public class MyOrderFragmentZB extends BaseFragment {
             holder.tv_order_state.setText(orderState);
 
             // Type "2" is a diamond order. Any other diamondType than "0" selects the
-            // colored-diamond block, but the fields below only fill the plain diamond block's
-            // views.
+            // colored-diamond block. The fields below fill both blocks' views.
             if (item.getType() != null && item.getType().equals("2")) {
                 if (item.getDiamondType() != null && !item.getDiamondType().equals("0")) {
                     holder.rl_lay_color_diamonds.setVisibility(View.VISIBLE);
@@ -309,18 +322,21 @@ public class MyOrderFragmentZB extends BaseFragment {
                     lab = item.getLab();
                 }
                 holder.tv_certificate.setText(lab);
+                holder.tv_certificate_c_d.setText(lab);
 
                 String reportNo = "";
                 if (item.getReportNo() != null) {
                     reportNo = item.getReportNo();
                 }
                 holder.tv_certificate_no.setText(reportNo);
+                holder.tv_certificate_no_c_d.setText(reportNo);
 
                 String measurement = "";
                 if (item.getMeasurement() != null) {
                     measurement = item.getMeasurement();
                 }
                 holder.tv_d_size.setText("尺寸: " + measurement);
+                holder.tv_c_d_size.setText("尺寸: " + measurement);
 
                 String shape = "";
                 if (item.getShape() != null) {
@@ -356,6 +372,8 @@ public class MyOrderFragmentZB extends BaseFragment {
                 }
                 holder.tv_d_shape_carat_color_clear_cut_polishing_symmetric_fluorescence.setText(shape + " " + carat + " " + color + " " + clarity +
                         " " + cut + " " + polish + " " + symmetry + " " + fluo);
+                holder.tv_c_d_shape_carat_color_clear_polishing_symmetric_fluorescence.setText(shape + " " + carat + " " + color + " "
+                        + clarity + " " + polish + " " + symmetry + " " + fluo);
 
                 String milky = "";
                 if (item.getMilky() != null) {
@@ -383,6 +401,7 @@ public class MyOrderFragmentZB extends BaseFragment {
                     price = ConvertUtil.convertToDouble(item.getSellRmbPrice(), 0D);
                 }
                 holder.tv_d_price.setText("价格: ¥" + decimalFormat.format(price));
+                holder.tv_c_d_price.setText("价格: ¥" + decimalFormat.format(price));
 
                 // Only the "待收货" and "待确认" tabs get the action button. Its label decides which
                 // request the click sends.
@@ -683,10 +702,12 @@ public class MyOrderFragmentZB extends BaseFragment {
         HttpApi.postOkhttp("https://api.example/DiamondBusiness/Diamond/GetMemberOrderInfo/", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A failure only shows a toast; the list and page number stay as they were.
+                // A failure shows a toast; the list stays, and a failed next page can be asked
+                // for again.
                 hideWaitDialog();
                 Message message = new Message();
                 message.what = 2;
+                message.arg1 = isRe ? 0 : 1;
                 dataH.sendMessage(message);
             }
 
@@ -694,8 +715,8 @@ public class MyOrderFragmentZB extends BaseFragment {
             public void onResponse(Call call, Response response) throws IOException {
 
                 hideWaitDialog();
-                // On any status other than 200, or when the JSON parses to null, no message is
-                // sent and the list stays unchanged.
+                // Any status other than 200 is reported as a failure. When the JSON parses to
+                // null, no message is sent. The list stays unchanged in both cases.
                 if (!TextUtils.isEmpty(response.body().toString()) && response.code() == 200) {
                     String result = response.body().string();
                     Log.d("aaa", "result---------" + result);
@@ -718,10 +739,12 @@ public class MyOrderFragmentZB extends BaseFragment {
                         Message message = new Message();
                         message.obj = resBean;
                         message.what = 6;
+                        message.arg1 = isRe ? 0 : 1;
                         dataH.sendMessage(message);
                     }
                 } else {
                     response.close();
+                    dataH.obtainMessage(2, isRe ? 0 : 1, 0).sendToTarget();
                 }
             }
         });
