@@ -1,12 +1,14 @@
 package com.oblario.ringapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.oblario.ringapp.activity.BulletinBoardActivityJP;
 import com.oblario.ringapp.activity.BulletinBoardInfoActivityJP;
@@ -29,10 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
 import stubserver.Accounts;
+import stubserver.StubServer;
 
 /** JP white-diamond search and list, add to cart, stone photo, notice board. */
 public class JpStockTest extends AppTestBase {
@@ -262,5 +267,28 @@ public class JpStockTest extends AppTestBase {
         idleUntil("notices again", () -> notices(again) == 3);
         assertEquals(View.INVISIBLE, row(again, R.id.rv_list, 0).findViewById(R.id.tv_dot_jp).getVisibility());
         assertEquals(View.VISIBLE, row(again, R.id.rv_list, 1).findViewById(R.id.tv_dot_jp).getVisibility());
+    }
+
+    @Test
+    public void noticeBoardStopsSpinningOnAnEmptyOrUnreadableReply() throws Exception {
+        BulletinBoardActivityJP board = Robolectric.buildActivity(BulletinBoardActivityJP.class).setup().get();
+        idleUntil("notices", () -> notices(board) == 3);
+        SwipeRefreshLayout swipe = board.findViewById(R.id.swipeLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        StubServer.route("action=getsysnotice", req -> {
+            JsonObject out = StubServer.jp(1, "");
+            out.add("msgdata", new JsonArray());
+            return out;
+        });
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        idleUntilToast("没有数据");
+        assertFalse(swipe.isRefreshing());
+        StubServer.route("action=getsysnotice", req -> "busy");
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        idleUntilToast("网络错误");
+        assertFalse(swipe.isRefreshing());
     }
 }

@@ -27,6 +27,7 @@ import com.oblario.ringapp.utils.APKVersionCodeUtils;
 import com.oblario.ringapp.utils.AccountHelperJP;
 import com.oblario.ringapp.utils.JsonUtil;
 import com.oblario.ringapp.widget.SimplexToast;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -270,10 +271,11 @@ public class BulletinBoardActivityJP extends BaseActivity implements View.OnClic
         @Override
         public void handleMessage(Message msg) {
 
-            // Codes: 1 shows the server message, 2 is a network failure, 3 means bbList is ready,
+            // Codes: 1 shows the server message, 2 is a failed request, 3 means bbList is ready,
             // 5 reloads.
             switch (msg.what) {
                 case 1:  //失败返回信息
+                    mSwipeRefreshLayout.setRefreshing(false);
                     BlletinBoardBean blletinBoardBean = (BlletinBoardBean) msg.obj;
                     if (blletinBoardBean.getMessage() != null) {
                         SimplexToast.show(BulletinBoardActivityJP.this, blletinBoardBean.getMessage());
@@ -294,6 +296,7 @@ public class BulletinBoardActivityJP extends BaseActivity implements View.OnClic
                         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
 
                     } else {
+                        mSwipeRefreshLayout.setRefreshing(false);
                         SimplexToast.show(BulletinBoardActivityJP.this, "没有数据");
                     }
 
@@ -359,18 +362,23 @@ public class BulletinBoardActivityJP extends BaseActivity implements View.OnClic
                 // OkHttp calls this off the main thread, so all UI work is handed to dataH.
                 hideWaitDialog();
 
-                // Only a 200 response is parsed. Other codes send no message, so no toast appears.
-                // The body is read once, through string().
+                // Only a 200 response is parsed. Other codes, and a body that is not the bean's
+                // JSON, are reported as a failure. The body is read once, through string().
                 if (!TextUtils.isEmpty(response.body().toString())&& response.code() == 200) {
                     String res = response.body().string();
                     Log.d("aaa","res---------"+res);
 
                     Type type = new TypeToken<BlletinBoardBean>() {
                     }.getType();
-                    BlletinBoardBean blletinBoardBean = JsonUtil.createGson().fromJson(res, type);
+                    BlletinBoardBean blletinBoardBean = null;
+                    try {
+                        blletinBoardBean = JsonUtil.createGson().fromJson(res, type);
+                    } catch (JsonParseException e) {
+                        Log.d("aaa","parse---------"+e.getMessage());
+                    }
 
                     // If msgdata is missing, the bean goes out as message 1 so its server message
-                    // can be shown. A null parse result sends nothing.
+                    // can be shown.
                     if (blletinBoardBean != null && blletinBoardBean.getMsgdata()!=null) {
 
                         bbList = blletinBoardBean.getMsgdata();
@@ -381,10 +389,13 @@ public class BulletinBoardActivityJP extends BaseActivity implements View.OnClic
                             message.obj = blletinBoardBean;
                             message.what = 1;
                             dataH.sendMessage(message);
+                        } else {
+                            dataH.sendEmptyMessage(2);
                         }
                     }
                 } else {
                     response.close();
+                    dataH.sendEmptyMessage(2);
                 }
             }
         });
