@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import stubserver.Accounts;
 import stubserver.StubServer;
@@ -385,6 +386,17 @@ public class JpShopTest extends AppTestBase {
         assertEquals(View.GONE, ((View) done.getParent().getParent().getParent()).findViewById(R.id.ll_total_price).getVisibility());
         click(orders.findViewById(R.id.ll_qbdd));
         tab(orders, "12", 13);
+        orders.finish();
+        CountDownLatch left = new CountDownLatch(1);
+        StubServer.route("action=qorder_check", req -> {
+            left.await();
+            return StubServer.jp(1, "您有1笔订单将在3天内到期,请及时付款");
+        });
+        tap(jpTab(), 3);
+        open(home, MyOrderActivityJP.class).finish();
+        left.countDown();
+        idleUntil("notice of the closed screen", () -> requests("qorder_check") == 2);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof TipsSingleDialog).count());
     }
 
     @Test

@@ -242,7 +242,8 @@ public class MyOrderActivityJP extends BaseActivity implements View.OnClickListe
             switch (msg.what){
                 case 1: {
                     ResCodeBeanJP resBean= (ResCodeBeanJP) msg.obj;
-                    if(resBean.getMessage() != null){
+                    // A reply that comes after the screen was left opens no dialog.
+                    if(resBean.getMessage() != null && !isFinishing()){
                         if(resBean.getStatus() == 1){
                             final TipsSingleDialog dialog = new TipsSingleDialog(MyOrderActivityJP.this);
                             dialog.setTitle("提示");
